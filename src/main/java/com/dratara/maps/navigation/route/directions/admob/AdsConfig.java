@@ -92,4 +92,45 @@ public class AdsConfig {
 
     public static final String HOME_NATIVE = "HOME_NATIVE";
 
+
+    /**
+     * Values that RemoteConfig assigns after a successful fetch. Until then the ad unit ids and
+     * the privacy policy URL are empty, so the ad managers request nothing, and every switch is
+     * false.
+     */
+    public static String ADMOB_BANNER_AD_ID = "";
+    public static String ADMOB_INTERSTITIAL_AD_ID = "";
+    public static String ADMOB_NATIVE_AD_ID = "";
+
+    public static String APP_PRIVACY_POLICY_URL = "";
+
+    public static boolean ADMOB_INTERSTITIAL_EARTH_MAP_ENABLED;
+    public static boolean ADMOB_INTERSTITIAL_ROUTE_FINDER_ENABLED;
+    public static boolean ADMOB_INTERSTITIAL_TRAFFIC_MAP_ENABLED;
+    public static boolean ADMOB_INTERSTITIAL_SAVED_ROUTE_ENABLED;
+    public static boolean ADMOB_INTERSTITIAL_GPS_STATUS_ENABLED;
+    public static boolean ADMOB_INTERSTITIAL_NEARBY_PLACES_ENABLED;
+    public static boolean ADMOB_INTERSTITIAL_SHARE_LOCATION_ENABLED;
+    public static boolean ADMOB_INTERSTITIAL_SAVED_PLACES_ENABLED;
+    public static boolean ADMOB_INTERSTITIAL_FAMOUS_PLACES_ENABLED;
+    public static boolean ADMOB_INTERSTITIAL_SPEEDOMETER_ENABLED;
+    public static boolean ADMOB_INTERSTITIAL_COMPASS_ENABLED;
+    public static boolean ADMOB_INTERSTITIAL_AREA_MEASURE_ENABLED;
+    public static boolean ADMOB_INTERSTITIAL_NEW_PLACEMENT_ENABLED;
+
+    public static boolean ADMOB_BANNER_EARTH_MAP_ENABLED;
+    public static boolean ADMOB_BANNER_ROUTE_FINDER_ENABLED;
+    public static boolean ADMOB_BANNER_TRAFFIC_MAP_ENABLED;
+    public static boolean ADMOB_BANNER_GPS_STATUS_ENABLED;
+    public static boolean ADMOB_BANNER_SHARE_LOCATION_ENABLED;
+    public static boolean ADMOB_BANNER_SPEEDOMETER_ENABLED;
+    public static boolean ADMOB_BANNER_COMPASS_ENABLED;
+    public static boolean ADMOB_BANNER_AREA_MEASURE_ENABLED;
+    public static boolean ADMOB_BANNER_NEARBY_PLACES_ENABLED;
+    public static boolean ADMOB_BANNER_FAMOUS_PLACES_ENABLED;
+
+    public static boolean ADMOB_NATIVE_MAIN_MENU_ENABLED;
+    public static boolean ADMOB_NATIVE_FAMOUS_PLACES_ENABLED;
+    public static boolean ADMOB_NATIVE_EXIT_ENABLED;
+
 }

@@ -569,8 +569,8 @@ class AreaMeasureActivity : BaseActivity(), OnMapReadyCallback, PermissionsListe
                 }
 
 
-                // Once no segment totals remain, the totals show zero and isFirst is set. The map
-                // is cleared only when myFirstMarker is null.
+                // Once no segment totals remain, the totals show zero. The first point is still
+                // there, so isFirst stays false. The map is cleared only when myFirstMarker is null.
                 if (distanceKilometersArrayList.size <= 0) {
 
                     if (myFirstMarker == null) { // no first marker left: clear the whole map
@@ -580,7 +580,6 @@ class AreaMeasureActivity : BaseActivity(), OnMapReadyCallback, PermissionsListe
                     sumKilometers = 0.0
                     sumCentimeters = 0.0
                     sumFeet = 0.0
-                    isFirst = true
                     distanceKilometersArrayList.clear()
                     distanceCentimeterArrayList.clear()
                     distanceFeetArrayList.clear()
@@ -728,13 +727,14 @@ class AreaMeasureActivity : BaseActivity(), OnMapReadyCallback, PermissionsListe
     ) {
 
         distanceInType.clear()
-        // In polygon mode the spinner holds a single entry, the squared kilometre total. A total
-        // of 2.5 gives "6.25 Km".
+        // In polygon mode the spinner holds a single entry, the enclosed area in square
+        // kilometres (Turf gives square metres).
         if (isPolygon) {
             val mFM = DecimalFormat("0.00", symbols)
             val areaKM = String.format(
                 "%s Km",
-                mFM.format(sumKilometers * sumKilometers), symbols
+                mFM.format(TurfMeasurement.area(com.mapbox.geojson.Polygon.fromLngLats(listOf((latLngArrayList
+                    + latLngArrayList[0]).map { Point.fromLngLat(it.longitude, it.latitude) }))) / 1e6), symbols
             )
             distanceInType.add(0, areaKM.trim())
 

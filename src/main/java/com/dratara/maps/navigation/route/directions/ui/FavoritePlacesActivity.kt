@@ -39,7 +39,7 @@ class FavoritePlacesActivity : BaseActivity(),FavouritePlacesAdapter.OnPlaceItem
      * adapter match placesList again.
      */
     private fun loadFavoritePlaces(){
-        placesList= getPlaces(this)
+        placesList= getPlaces()
         val llm = LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false)
         binding.rvFavoritePlaces.layoutManager = llm
         binding.rvFavoritePlaces.hasFixedSize()

@@ -70,7 +70,7 @@ class SearchNearbyPlacesActivity : BaseActivity(), PermissionsListener {
         progressDialog?.setCancelable(false)
         progressDialog?.setTitle("Please wait")
         progressDialog?.setMessage("Searching nearby '$tag'")
-        progressDialog?.progressStyle = ProgressDialog.STYLE_SPINNER
+        progressDialog?.setProgressStyle(ProgressDialog.STYLE_SPINNER)
 
         val manager = getSystemService(LOCATION_SERVICE) as LocationManager
 

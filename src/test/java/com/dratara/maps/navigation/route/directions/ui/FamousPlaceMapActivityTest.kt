@@ -1,0 +1,90 @@
+package com.dratara.maps.navigation.route.directions.ui
+
+import android.Manifest
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import com.dratara.maps.navigation.route.directions.R
+import com.mapbox.mapboxsdk.geometry.LatLng
+import com.mapbox.services.android.navigation.ui.v5.NavigationLauncher
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import stubserver.DirectionsStubServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [GazetteerGeocoderShadow::class])
+class FamousPlaceMapActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun landmarkIsShownWithItsInfoTiltRouteAndNavigation() {
+        System.setProperty("directions.base.url", DirectionsStubServer.start())
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val eiffel = LatLng(48.8584, 2.2945)
+        GazetteerGeocoderShadow.places.clear()
+        GazetteerGeocoderShadow.add(app.getString(R.string.eiffel_address), eiffel.latitude, eiffel.longitude)
+
+        val intent = Intent(app, FamousPlaceMapActivity::class.java).putExtra("POSITION", 5)
+        val activity = Robolectric.buildActivity(FamousPlaceMapActivity::class.java, intent).setup().get()
+        val b = activity.binding
+        assertEquals("Eiffel Tower", b.tvTitle.text.toString())
+        waitUntil { b.rlNavigation.visibility == View.VISIBLE }
+        val map = b.mapView.getMapboxMap()
+        assertEquals(eiffel, map.markers.single().position)
+        assertEquals(eiffel, map.cameraPosition.target)
+
+        b.fabInfo.performClick()
+        val info = shadowOf(activity).nextStartedActivity
+        assertEquals(PlaceInfoActivity::class.java.name, info.component!!.className)
+        assertEquals(
+            listOf("Eiffel Tower", app.getString(R.string.eiffel), app.getString(R.string.eiffel_address)),
+            listOf(info.getStringExtra("title"), info.getStringExtra("history"), info.getStringExtra("address"))
+        )
+
+        b.fab3d.performClick()
+        assertEquals(60.0, map.cameraPosition.tilt, 0.0)
+        b.fab3d.performClick()
+        assertEquals(0.0, map.cameraPosition.tilt, 0.0)
+
+        b.btnNavigation.performClick()
+        assertEquals("Waiting for your current location", ShadowToast.getTextOfLatestToast())
+        val fix = Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 48.8606; longitude = 2.3376; time = System.currentTimeMillis()
+        }
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        b.btnDirection.performClick()
+        val route = shadowOf(activity).nextStartedActivity
+        assertEquals(RouteDrawingActivity::class.java.name, route.component!!.className)
+        assertEquals(
+            listOf(48.8606, 2.3376, eiffel.latitude, eiffel.longitude),
+            listOf("lat_origin", "lng_origin", "lat_destination", "lng_destination").map { route.getDoubleExtra(it, 0.0) }
+        )
+
+        val before = NavigationLauncher.getLastOptions()
+        b.btnNavigation.performClick()
+        waitUntil { NavigationLauncher.getLastOptions() !== before && b.loading.visibility == View.GONE }
+        val line = NavigationLauncher.getLastOptions().directionsRoute().routeOptions()!!.coordinates()
+        assertEquals(listOf(2.3376, 48.8606, 2.2945, 48.8584), line.flatMap { listOf(it.longitude(), it.latitude()) })
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        for (i in 0 until 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        assertTrue("condition not met in time", condition())
+    }
+}

@@ -1,0 +1,80 @@
+package com.dratara.maps.navigation.route.directions.ui
+
+import android.Manifest
+import android.content.ClipboardManager
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.widget.EditText
+import android.widget.TextView
+import com.dratara.maps.navigation.route.directions.R
+import com.dratara.maps.navigation.route.directions.db.DatabaseHelper
+import com.mapbox.mapboxsdk.geometry.LatLng
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [GazetteerGeocoderShadow::class])
+class ShareLocationActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        GazetteerGeocoderShadow.places.clear()
+        GazetteerGeocoderShadow.add("10 Downing Street, London", 51.5034, -0.1276)
+    }
+
+    @Test
+    fun fixShowsAddressThenCopyAndSaveOnceOnly() {
+        val activity = Robolectric.buildActivity(ShareLocationActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.binding.btnCopy.performClick()
+        assertEquals("Location not found yet, please wait", ShadowToast.getTextOfLatestToast())
+
+        val fix = Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 51.5033; longitude = -0.1275; time = System.currentTimeMillis()
+        }
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
+        waitFor { activity.binding.txtAddress.text.startsWith("10 Downing Street") }
+        assertEquals("10 Downing Street, London\n51.5033, -0.1275", activity.binding.txtAddress.text.toString())
+        val map = activity.binding.mapView.getMapboxMap()
+        assertEquals(LatLng(51.5033, -0.1275), map.cameraPosition.target)
+        assertEquals(LatLng(51.5033, -0.1275), map.markers.single().position)
+
+        activity.binding.btnCopy.performClick()
+        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(activity.binding.txtAddress.text.toString(), clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        val places = { DatabaseHelper(app).getGetPlaces() }
+        repeat(2) {
+            activity.binding.btnSave.performClick()
+            val dialog = ShadowDialog.getLatestDialog()
+            dialog.findViewById<EditText>(R.id.name).setText("Office")
+            dialog.findViewById<TextView>(R.id.save).performClick()
+            waitFor { ShadowToast.getTextOfLatestToast() == if (it == 0) "Location saved" else "Location already saved" }
+        }
+        assertEquals(1, places().size)
+        assertEquals("10 Downing Street, London", places()[0].placeName)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        assertTrue("condition not met in time", condition())
+    }
+}

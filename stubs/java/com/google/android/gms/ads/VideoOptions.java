@@ -1,0 +1,24 @@
+// Stand-in for com.google.android.gms.ads.VideoOptions of the Google Mobile Ads SDK (not served by
+// any registry): holds the start-muted choice.
+package com.google.android.gms.ads;
+
+public class VideoOptions {
+    private final boolean startMuted;
+
+    private VideoOptions(boolean startMuted) {
+        this.startMuted = startMuted;
+    }
+
+    public static class Builder {
+        private boolean startMuted = true;
+
+        public Builder setStartMuted(boolean startMuted) {
+            this.startMuted = startMuted;
+            return this;
+        }
+
+        public VideoOptions build() {
+            return new VideoOptions(startMuted);
+        }
+    }
+}
