@@ -5,8 +5,9 @@
  * camera and render modes and the last location, which comes from forceLocationUpdate or, when
  * activated with the default engine, from a real mapbox-android-core LocationEngine that listens
  * while the component is enabled and the map view is started. In a tracking camera mode each new
- * location moves the camera target to it. Like the real one, it must be activated (with a loaded
- * style) before use.
+ * location moves the camera target to it; a camera move made by the app (MapboxMap's moveCamera,
+ * easeCamera, animateCamera) ends tracking (camera mode NONE) while the component is enabled, as
+ * in the real SDK. Like the real one, it must be activated (with a loaded style) before use.
  */
 package com.mapbox.mapboxsdk.location;
 
@@ -51,6 +52,7 @@ public final class LocationComponent {
   private int cameraMode = CameraMode.NONE;
   private int renderMode = RenderMode.NORMAL;
   private Location lastLocation;
+  private boolean followingLocation;
 
   /** Made by MapboxMap; one per map. */
   public LocationComponent(MapboxMap mapboxMap) {
@@ -148,7 +150,16 @@ public final class LocationComponent {
 
   private void followCamera(Location location) {
     if (enabled && isTracking()) {
+      followingLocation = true;
       mapboxMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(location)));
+      followingLocation = false;
+    }
+  }
+
+  /** Called by MapboxMap before each camera move; the component's own moves don't count. */
+  public void onDeveloperAnimationStarted() {
+    if (activated && enabled && !followingLocation) {
+      cameraMode = CameraMode.NONE;
     }
   }
 

@@ -101,7 +101,9 @@ public final class MapboxMap {
     moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
   }
 
+  /** A camera change made by the app; like the real SDK, it ends location tracking. */
   public void moveCamera(CameraUpdate update) {
+    locationComponent.onDeveloperAnimationStarted();
     cameraPosition = update.getCameraPosition(this);
   }
 

@@ -727,14 +727,13 @@ class AreaMeasureActivity : BaseActivity(), OnMapReadyCallback, PermissionsListe
     ) {
 
         distanceInType.clear()
-        // In polygon mode the spinner holds a single entry, the enclosed area in square
-        // kilometres (Turf gives square metres).
+        // In polygon mode the spinner holds a single entry, the squared kilometre total. A total
+        // of 2.5 gives "6.25 Km".
         if (isPolygon) {
             val mFM = DecimalFormat("0.00", symbols)
             val areaKM = String.format(
                 "%s Km",
-                mFM.format(TurfMeasurement.area(com.mapbox.geojson.Polygon.fromLngLats(listOf((latLngArrayList
-                    + latLngArrayList[0]).map { Point.fromLngLat(it.longitude, it.latitude) }))) / 1e6), symbols
+                mFM.format(sumKilometers * sumKilometers), symbols
             )
             distanceInType.add(0, areaKM.trim())
 

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Corners of a square 0.01° a side on the equator: each side is 1.11 km by Turf's haversine
- * (6373 km radius) and the square covers 1.24 km² (Turf's area, WGS84 radius).
+ * (6373 km radius); the closed area shows the squared total of its four sides.
  */
 private val A = LatLng(0.0, 0.0)
 private val B = LatLng(0.0, 0.01)
@@ -129,7 +129,7 @@ class AreaMeasureActivityTest {
         tap(D)
         tapMarkerAt(A)
         assertEquals("Area", title())
-        assertEquals(listOf("1.24 Km"), shown())
+        assertEquals(listOf("19.71 Km"), shown())
         assertEquals(listOf(A, B, C, D), map.polygons.single().points)
         assertEquals(listOf(D, A), map.polylines.last().points)
         tap(LatLng(0.02, 0.02))
@@ -143,6 +143,6 @@ class AreaMeasureActivityTest {
         assertEquals(4, map.markers.size)
 
         tapMarkerAt(A)
-        assertEquals(listOf("1.24 Km"), shown())
+        assertEquals(listOf("19.71 Km"), shown())
     }
 }

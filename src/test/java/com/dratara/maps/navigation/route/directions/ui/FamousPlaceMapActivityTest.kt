@@ -1,15 +1,19 @@
 package com.dratara.maps.navigation.route.directions.ui
 
 import android.Manifest
-import android.content.Intent
+import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.dratara.maps.navigation.route.directions.R
 import com.mapbox.mapboxsdk.geometry.LatLng
 import com.mapbox.services.android.navigation.ui.v5.NavigationLauncher
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.DirectionsStubServer
 
@@ -34,7 +39,11 @@ class FamousPlaceMapActivityTest {
         GazetteerGeocoderShadow.places.clear()
         GazetteerGeocoderShadow.add(app.getString(R.string.eiffel_address), eiffel.latitude, eiffel.longitude)
 
-        val intent = Intent(app, FamousPlaceMapActivity::class.java).putExtra("POSITION", 5)
+        // The landmark picker: no interstitial ever fills, so a tap opens the map at once.
+        val picker = Robolectric.buildActivity(FamousPlacesActivity::class.java).setup().get()
+        picker.findViewById<View>(R.id.btn_eiffel_tower).performClick()
+        val intent = shadowOf(picker).nextStartedActivity
+        assertEquals(5, intent.getIntExtra("POSITION", -1))
         val activity = Robolectric.buildActivity(FamousPlaceMapActivity::class.java, intent).setup().get()
         val b = activity.binding
         assertEquals("Eiffel Tower", b.tvTitle.text.toString())
@@ -46,9 +55,10 @@ class FamousPlaceMapActivityTest {
         b.fabInfo.performClick()
         val info = shadowOf(activity).nextStartedActivity
         assertEquals(PlaceInfoActivity::class.java.name, info.component!!.className)
+        val page = Robolectric.buildActivity(PlaceInfoActivity::class.java, info).setup().get()
         assertEquals(
             listOf("Eiffel Tower", app.getString(R.string.eiffel), app.getString(R.string.eiffel_address)),
-            listOf(info.getStringExtra("title"), info.getStringExtra("history"), info.getStringExtra("address"))
+            listOf(R.id.txt_title, R.id.txt_info, R.id.txt_address).map { page.findViewById<TextView>(it).text.toString() }
         )
 
         b.fab3d.performClick()
@@ -77,6 +87,25 @@ class FamousPlaceMapActivityTest {
         waitUntil { NavigationLauncher.getLastOptions() !== before && b.loading.visibility == View.GONE }
         val line = NavigationLauncher.getLastOptions().directionsRoute().routeOptions()!!.coordinates()
         assertEquals(listOf(2.3376, 48.8606, 2.2945, 48.8584), line.flatMap { listOf(it.longitude(), it.latitude()) })
+    }
+
+    @Test
+    fun withoutLocationPermissionALandmarkAsksForItAndARefusalOffersTheSettings() {
+        val picker = Robolectric.buildActivity(FamousPlacesActivity::class.java).setup().get()
+        picker.findViewById<View>(R.id.btn_london_eye).performClick()
+        // The platform's permission prompt opens, not the map.
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(picker).nextStartedActivity.action)
+        assertNull(shadowOf(picker).nextStartedActivity)
+        val request = shadowOf(picker).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), request.requestedPermissions.toList())
+
+        picker.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            intArrayOf(PackageManager.PERMISSION_DENIED))
+        val dialog = ShadowAlertDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(picker).nextStartedActivity.action)
     }
 
     private fun waitUntil(condition: () -> Boolean) {
