@@ -1,8 +1,5 @@
 package com.dratara.maps.navigation.route.directions.ui
 
-import android.Manifest
-import android.annotation.SuppressLint
-import android.content.pm.PackageManager
 import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
@@ -14,44 +11,22 @@ import android.os.Looper
 import android.os.Message
 import android.widget.Toast
 
-import androidx.core.app.ActivityCompat
-
-import com.dratara.maps.navigation.route.directions.R
 import com.dratara.maps.navigation.route.directions.admob.AdsConfig
 import com.dratara.maps.navigation.route.directions.databinding.ActivityCompassBinding
 import com.dratara.maps.navigation.route.directions.util.GeocoderAddress
-import com.mapbox.android.core.location.LocationEngine
-import com.mapbox.android.core.location.LocationEngineCallback
-import com.mapbox.android.core.location.LocationEngineProvider
-import com.mapbox.android.core.location.LocationEngineRequest
 import com.mapbox.android.core.location.LocationEngineResult
-import com.mapbox.android.core.permissions.PermissionsListener
-import com.mapbox.android.core.permissions.PermissionsManager
-import com.mapbox.mapboxsdk.camera.CameraPosition
-import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
 import com.mapbox.mapboxsdk.geometry.LatLng
-import com.mapbox.mapboxsdk.location.LocationComponentActivationOptions
-import com.mapbox.mapboxsdk.location.modes.CameraMode
-import com.mapbox.mapboxsdk.location.modes.RenderMode
 import com.mapbox.mapboxsdk.maps.MapboxMap
-import com.mapbox.mapboxsdk.maps.OnMapReadyCallback
 import com.mapbox.mapboxsdk.maps.Style
-
-import java.lang.ref.WeakReference
 
 /**
  * A compass needle turned by the orientation sensor, with the current address, coordinates and
  * a small map of the position.
  */
-class CompassActivity : BaseActivity(), OnMapReadyCallback, PermissionsListener,
-    SensorEventListener {
+class CompassActivity : LocationMapActivity(), SensorEventListener {
     lateinit var binding: ActivityCompassBinding
 
     private lateinit var sensorManager: SensorManager
-    private var mMap: MapboxMap? = null
-    private var permissionsManager: PermissionsManager? = null
-    private var locationEngine: LocationEngine? = null
-    private val callback = LocationChangeListeningCallback(this@CompassActivity)
     private var mLastLocation: Location? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -60,8 +35,7 @@ class CompassActivity : BaseActivity(), OnMapReadyCallback, PermissionsListener,
         setContentView(binding.root)
         sensorManager = getSystemService(SENSOR_SERVICE) as SensorManager
 
-        binding.mapView.onCreate(savedInstanceState)
-        binding.mapView.getMapAsync(this)
+        initMapView(binding.mapView, savedInstanceState)
 
         binding.btnMyLocation.setOnClickListener {
             if (isNetworkAvailable()) {
@@ -95,68 +69,6 @@ class CompassActivity : BaseActivity(), OnMapReadyCallback, PermissionsListener,
         mapboxMap.setStyle(Style.MAPBOX_STREETS) { style -> enableLocationComponent(style) }
     }
 
-    @SuppressLint("MissingPermission")
-    private fun enableLocationComponent(loadedMapStyle: Style) {
-        if (PermissionsManager.areLocationPermissionsGranted(this@CompassActivity)) {
-            val locationComponent = mMap!!.locationComponent
-            locationComponent.activateLocationComponent(
-                LocationComponentActivationOptions.builder(
-                    this@CompassActivity,
-                    loadedMapStyle
-                ).useDefaultLocationEngine(false)
-                    .build()
-            )
-
-            if (ActivityCompat.checkSelfPermission(
-                    this@CompassActivity,
-                    Manifest.permission.ACCESS_FINE_LOCATION
-                ) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(
-                    this@CompassActivity,
-                    Manifest.permission.ACCESS_COARSE_LOCATION
-                ) != PackageManager.PERMISSION_GRANTED
-            ) {
-                return
-            }
-
-            locationComponent.isLocationComponentEnabled = true
-            locationComponent.cameraMode = CameraMode.TRACKING
-            locationComponent.renderMode = RenderMode.COMPASS
-            initLocationEngine()
-        } else {
-            permissionsManager = PermissionsManager(this)
-            permissionsManager!!.requestLocationPermissions(this)
-        }
-    }
-
-    @SuppressLint("MissingPermission")
-    private fun initLocationEngine() {
-        locationEngine = LocationEngineProvider.getBestLocationEngine(this@CompassActivity)
-        val request = LocationEngineRequest.Builder(DEFAULT_INTERVAL_IN_MILLISECONDS)
-            .setPriority(LocationEngineRequest.PRIORITY_HIGH_ACCURACY)
-            .setMaxWaitTime(DEFAULT_MAX_WAIT_TIME).build()
-
-        locationEngine!!.requestLocationUpdates(request, callback, mainLooper)
-        locationEngine!!.getLastLocation(callback)
-    }
-
-    override fun onExplanationNeeded(permissionsToExplain: List<String>) {
-        Toast.makeText(
-            this@CompassActivity, R.string.user_location_permission_explanation,
-            Toast.LENGTH_LONG
-        ).show()
-    }
-
-    override fun onPermissionResult(granted: Boolean) {
-        if (granted) {
-            mMap!!.getStyle { style -> enableLocationComponent(style) }
-        } else {
-            Toast.makeText(
-                this@CompassActivity, R.string.user_location_permission_not_granted,
-                Toast.LENGTH_LONG
-            ).show()
-        }
-    }
-
     private fun getAddress(latLng: LatLng) {
         GeocoderAddress.getAddressFromLocation(
             this@CompassActivity,
@@ -167,61 +79,21 @@ class CompassActivity : BaseActivity(), OnMapReadyCallback, PermissionsListener,
         )
     }
 
-    private fun setCameraPosition(latLng: LatLng) {
-        val position = CameraPosition.Builder()
-            .target(latLng)
-            .zoom(16.0)
-            .build()
-        mMap!!.animateCamera(CameraUpdateFactory.newCameraPosition(position), 5000)
-    }
-
-    /**
-     * Holds the activity weakly; the first real fix is shown, geocoded and centred on, then
-     * updates stop.
-     */
-    inner class LocationChangeListeningCallback(activity: CompassActivity) :
-        LocationEngineCallback<LocationEngineResult> {
-        private val activityWeakReference: WeakReference<CompassActivity> =
-            WeakReference(activity)
-
-        override fun onSuccess(result: LocationEngineResult) {
-            val activity = activityWeakReference.get()
-            if (activity != null) {
-                activity.mLastLocation = result.lastLocation
-                if (activity.mLastLocation == null) {
-                    return
-                }
-                val latLng = LatLng(
-                    activity.mLastLocation!!.latitude,
-                    activity.mLastLocation!!.longitude
-                )
-                activity.binding.txtLatLng.text = "" + latLng.latitude + ", " + latLng.longitude
-                activity.getAddress(latLng)
-                activity.setCameraPosition(latLng)
-
-                activity.locationEngine?.removeLocationUpdates(activity.callback)
-                if (activity.mMap != null) {
-                    activity.mMap!!.locationComponent.forceLocationUpdate(result.lastLocation)
-                }
-            }
+    /** The first real fix is shown, geocoded and centred on; then updates stop. */
+    override fun onLocationFix(result: LocationEngineResult): Boolean {
+        mLastLocation = result.lastLocation
+        if (mLastLocation == null) {
+            return false
         }
-
-        override fun onFailure(exception: Exception) {
-            val activity = activityWeakReference.get()
-            if (activity != null) {
-                Toast.makeText(activity, exception.localizedMessage, Toast.LENGTH_SHORT).show()
-            }
-        }
-    }
-
-    override fun onStart() {
-        super.onStart()
-        binding.mapView.onStart()
+        val latLng = LatLng(mLastLocation!!.latitude, mLastLocation!!.longitude)
+        binding.txtLatLng.text = "" + latLng.latitude + ", " + latLng.longitude
+        getAddress(latLng)
+        setCameraPosition(latLng)
+        return true
     }
 
     override fun onResume() {
         super.onResume()
-        binding.mapView.onResume()
         sensorManager.registerListener(
             this,
             sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION),
@@ -233,30 +105,6 @@ class CompassActivity : BaseActivity(), OnMapReadyCallback, PermissionsListener,
     override fun onPause() {
         super.onPause()
         sensorManager.unregisterListener(this)
-        binding.mapView.onPause()
-    }
-
-    override fun onStop() {
-        super.onStop()
-        binding.mapView.onStop()
-    }
-
-    override fun onSaveInstanceState(outState: Bundle) {
-        super.onSaveInstanceState(outState)
-        binding.mapView.onSaveInstanceState(outState)
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        if (locationEngine != null) {
-            locationEngine!!.removeLocationUpdates(callback)
-        }
-        binding.mapView.onDestroy()
-    }
-
-    override fun onLowMemory() {
-        super.onLowMemory()
-        binding.mapView.onLowMemory()
     }
 
     /**
@@ -269,10 +117,5 @@ class CompassActivity : BaseActivity(), OnMapReadyCallback, PermissionsListener,
                 1 -> binding.txtAddress.text = message.data.getString("address")
             }
         }
-    }
-
-    companion object {
-        private const val DEFAULT_INTERVAL_IN_MILLISECONDS = 1000L
-        private const val DEFAULT_MAX_WAIT_TIME = 5000L
     }
 }

@@ -1,9 +1,6 @@
 package com.dratara.maps.navigation.route.directions.ui
 
-import android.Manifest
-import android.annotation.SuppressLint
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.location.Location
 import android.os.Bundle
 import android.os.Handler
@@ -12,8 +9,6 @@ import android.os.Message
 import android.view.View
 import android.widget.Toast
 
-import androidx.core.app.ActivityCompat
-
 import com.dratara.maps.navigation.route.directions.R
 import com.dratara.maps.navigation.route.directions.admob.AdsConfig
 import com.dratara.maps.navigation.route.directions.databinding.ActivityFamousPlaceMapBinding
@@ -21,39 +16,23 @@ import com.dratara.maps.navigation.route.directions.util.FamousPlacesUtils
 import com.dratara.maps.navigation.route.directions.util.GeocoderLatLng
 import com.dratara.maps.navigation.route.directions.util.launchNavigation
 import com.dratara.maps.navigation.route.directions.util.requestDirectionsRoute
-import com.mapbox.android.core.location.LocationEngine
-import com.mapbox.android.core.location.LocationEngineCallback
-import com.mapbox.android.core.location.LocationEngineProvider
-import com.mapbox.android.core.location.LocationEngineRequest
 import com.mapbox.android.core.location.LocationEngineResult
-import com.mapbox.android.core.permissions.PermissionsListener
-import com.mapbox.android.core.permissions.PermissionsManager
 import com.mapbox.api.directions.v5.DirectionsCriteria
 import com.mapbox.geojson.Point
 import com.mapbox.mapboxsdk.annotations.MarkerOptions
 import com.mapbox.mapboxsdk.camera.CameraPosition
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
 import com.mapbox.mapboxsdk.geometry.LatLng
-import com.mapbox.mapboxsdk.location.LocationComponentActivationOptions
-import com.mapbox.mapboxsdk.location.modes.RenderMode
 import com.mapbox.mapboxsdk.maps.MapboxMap
-import com.mapbox.mapboxsdk.maps.OnMapReadyCallback
-import com.mapbox.mapboxsdk.maps.Style
-
-import java.lang.ref.WeakReference
 
 /**
  * One landmark ("POSITION" 0 to 11 of FamousPlacesUtils) on the map: its address geocoded to a
  * marker with the camera on it, its info page, a 3D tilt, and the route or navigation from the
  * current position to it.
  */
-class FamousPlaceMapActivity : BaseActivity(), OnMapReadyCallback, PermissionsListener {
+class FamousPlaceMapActivity : LocationMapActivity() {
     lateinit var binding: ActivityFamousPlaceMapBinding
 
-    private var mMap: MapboxMap? = null
-    private var permissionsManager: PermissionsManager? = null
-    private var locationEngine: LocationEngine? = null
-    private val callback = LocationChangeListeningCallback(this@FamousPlaceMapActivity)
     private var mLastLocation: Location? = null
 
     private var placeTitle: String? = null
@@ -62,13 +41,15 @@ class FamousPlaceMapActivity : BaseActivity(), OnMapReadyCallback, PermissionsLi
     private var placeLatLng: LatLng? = null
     private var is3d = false
 
+    /** The camera stays on the landmark; the puck only shows where the user is. */
+    override val tracksLocation = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityFamousPlaceMapBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.mapView.onCreate(savedInstanceState)
-        binding.mapView.getMapAsync(this)
+        initMapView(binding.mapView, savedInstanceState)
 
         val position = intent.getIntExtra("POSITION", 0)
         placeTitle = FamousPlacesUtils.PLACE_NAME[position]
@@ -160,125 +141,15 @@ class FamousPlaceMapActivity : BaseActivity(), OnMapReadyCallback, PermissionsLi
         }
     }
 
-    @SuppressLint("MissingPermission")
-    private fun enableLocationComponent(loadedMapStyle: Style) {
-        if (PermissionsManager.areLocationPermissionsGranted(this@FamousPlaceMapActivity)) {
-            val locationComponent = mMap!!.locationComponent
-            locationComponent.activateLocationComponent(
-                LocationComponentActivationOptions.builder(
-                    this@FamousPlaceMapActivity,
-                    loadedMapStyle
-                ).useDefaultLocationEngine(false)
-                    .build()
-            )
-            if (ActivityCompat.checkSelfPermission(
-                    this@FamousPlaceMapActivity,
-                    Manifest.permission.ACCESS_FINE_LOCATION
-                ) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(
-                    this@FamousPlaceMapActivity,
-                    Manifest.permission.ACCESS_COARSE_LOCATION
-                ) != PackageManager.PERMISSION_GRANTED
-            ) {
-                return
-            }
-            // The camera stays on the landmark; the puck only shows where the user is.
-            locationComponent.isLocationComponentEnabled = true
-            locationComponent.renderMode = RenderMode.COMPASS
-            initLocationEngine()
-        } else {
-            permissionsManager = PermissionsManager(this)
-            permissionsManager!!.requestLocationPermissions(this)
-        }
-    }
-
-    @SuppressLint("MissingPermission")
-    private fun initLocationEngine() {
-        locationEngine = LocationEngineProvider.getBestLocationEngine(this@FamousPlaceMapActivity)
-        val request = LocationEngineRequest.Builder(DEFAULT_INTERVAL_IN_MILLISECONDS)
-            .setPriority(LocationEngineRequest.PRIORITY_HIGH_ACCURACY)
-            .setMaxWaitTime(DEFAULT_MAX_WAIT_TIME).build()
-        locationEngine!!.requestLocationUpdates(request, callback, mainLooper)
-        locationEngine!!.getLastLocation(callback)
-    }
-
-    override fun onExplanationNeeded(permissionsToExplain: List<String>) {
-        Toast.makeText(
-            this@FamousPlaceMapActivity, R.string.user_location_permission_explanation,
-            Toast.LENGTH_LONG
-        ).show()
-    }
-
-    override fun onPermissionResult(granted: Boolean) {
-        if (granted) {
-            mMap!!.getStyle { style -> enableLocationComponent(style) }
-        } else {
-            Toast.makeText(
-                this@FamousPlaceMapActivity, R.string.user_location_permission_not_granted,
-                Toast.LENGTH_LONG
-            ).show()
-        }
-    }
-
-    /** Holds the activity weakly; keeps the first fix for the route and stops the updates. */
-    inner class LocationChangeListeningCallback(activity: FamousPlaceMapActivity) :
-        LocationEngineCallback<LocationEngineResult> {
-        private val activityWeakReference: WeakReference<FamousPlaceMapActivity> =
-            WeakReference(activity)
-
-        override fun onSuccess(result: LocationEngineResult) {
-            val activity = activityWeakReference.get() ?: return
-            activity.mLastLocation = result.lastLocation ?: return
-            activity.locationEngine?.removeLocationUpdates(activity.callback)
-            if (activity.mMap != null) {
-                activity.mMap!!.locationComponent.forceLocationUpdate(result.lastLocation)
-            }
-        }
-
-        override fun onFailure(exception: Exception) {
-            val activity = activityWeakReference.get()
-            if (activity != null) {
-                Toast.makeText(activity, exception.localizedMessage, Toast.LENGTH_SHORT).show()
-            }
-        }
-    }
-
-    override fun onStart() {
-        super.onStart()
-        binding.mapView.onStart()
+    /** Keeps the first fix for the route; then updates stop. */
+    override fun onLocationFix(result: LocationEngineResult): Boolean {
+        mLastLocation = result.lastLocation ?: return false
+        return true
     }
 
     override fun onResume() {
         super.onResume()
-        binding.mapView.onResume()
         showBanner(AdsConfig.ADMOB_BANNER_FAMOUS_PLACES_ENABLED)
-    }
-
-    override fun onPause() {
-        super.onPause()
-        binding.mapView.onPause()
-    }
-
-    override fun onStop() {
-        super.onStop()
-        binding.mapView.onStop()
-    }
-
-    override fun onSaveInstanceState(outState: Bundle) {
-        super.onSaveInstanceState(outState)
-        binding.mapView.onSaveInstanceState(outState)
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        if (locationEngine != null) {
-            locationEngine!!.removeLocationUpdates(callback)
-        }
-        binding.mapView.onDestroy()
-    }
-
-    override fun onLowMemory() {
-        super.onLowMemory()
-        binding.mapView.onLowMemory()
     }
 
     /** Geocoder replies on the main looper: 0 nothing found, MSG_LATLNG the landmark's point. */
@@ -305,8 +176,6 @@ class FamousPlaceMapActivity : BaseActivity(), OnMapReadyCallback, PermissionsLi
     }
 
     companion object {
-        private const val DEFAULT_INTERVAL_IN_MILLISECONDS = 1000L
-        private const val DEFAULT_MAX_WAIT_TIME = 5000L
         private const val MSG_LATLNG = 2
         private const val TILT_3D = 60.0
     }

@@ -1,12 +1,9 @@
 package com.dratara.maps.navigation.route.directions.ui
 
-import android.Manifest
-import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.location.Location
 import android.os.Bundle
 import android.os.Handler
@@ -21,7 +18,6 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
 import com.dratara.maps.navigation.route.directions.R
@@ -34,13 +30,7 @@ import com.dratara.maps.navigation.route.directions.util.GeocoderAddress
 import com.dratara.maps.navigation.route.directions.util.GeocoderLatLng
 import com.dratara.maps.navigation.route.directions.util.launchNavigation
 import com.dratara.maps.navigation.route.directions.util.requestDirectionsRoute
-import com.mapbox.android.core.location.LocationEngine
-import com.mapbox.android.core.location.LocationEngineCallback
-import com.mapbox.android.core.location.LocationEngineProvider
-import com.mapbox.android.core.location.LocationEngineRequest
 import com.mapbox.android.core.location.LocationEngineResult
-import com.mapbox.android.core.permissions.PermissionsListener
-import com.mapbox.android.core.permissions.PermissionsManager
 import com.mapbox.api.directions.v5.DirectionsCriteria
 import com.mapbox.api.directions.v5.models.DirectionsRoute
 import com.mapbox.core.constants.Constants
@@ -48,18 +38,12 @@ import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point
 import com.mapbox.mapboxsdk.annotations.MarkerOptions
 import com.mapbox.mapboxsdk.annotations.PolylineOptions
-import com.mapbox.mapboxsdk.camera.CameraPosition
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
 import com.mapbox.mapboxsdk.geometry.LatLng
 import com.mapbox.mapboxsdk.geometry.LatLngBounds
-import com.mapbox.mapboxsdk.location.LocationComponentActivationOptions
-import com.mapbox.mapboxsdk.location.modes.CameraMode
-import com.mapbox.mapboxsdk.location.modes.RenderMode
 import com.mapbox.mapboxsdk.maps.MapboxMap
-import com.mapbox.mapboxsdk.maps.OnMapReadyCallback
 import com.mapbox.mapboxsdk.maps.Style
 
-import java.lang.ref.WeakReference
 import java.util.Locale
 
 import kotlin.math.roundToInt
@@ -73,8 +57,7 @@ import kotlinx.coroutines.launch
  * travel mode, drawn on the map with its distance and time; the route can be saved by name and
  * navigated. Opened with a saved route's extras, it finds that route at once.
  */
-class RouteDrawingActivity : BaseActivity(), OnMapReadyCallback, PermissionsListener,
-    InterstitialAdManager.AdCallback {
+class RouteDrawingActivity : LocationMapActivity(), InterstitialAdManager.AdCallback {
     lateinit var binding: ActivityRouteDrawingBinding
 
     lateinit var dbHelper: DatabaseHelper
@@ -85,10 +68,6 @@ class RouteDrawingActivity : BaseActivity(), OnMapReadyCallback, PermissionsList
     /** True while the interstitial before navigation is up; onAdClosed then starts navigation. */
     var isNavigation = false
 
-    private var mMap: MapboxMap? = null
-    private var permissionsManager: PermissionsManager? = null
-    private var locationEngine: LocationEngine? = null
-    private val callback = LocationChangeListeningCallback(this@RouteDrawingActivity)
     private var mLastLocation: Location? = null
     private var isIntent = false
 
@@ -109,8 +88,7 @@ class RouteDrawingActivity : BaseActivity(), OnMapReadyCallback, PermissionsList
         // Registering here is what routes onAdClosed back to this activity.
         InterstitialAdManager.instance()!!.setCallbackListener(this)
 
-        binding.mapView.onCreate(savedInstanceState)
-        binding.mapView.getMapAsync(this)
+        initMapView(binding.mapView, savedInstanceState)
         dbHelper = DatabaseHelper(this)
 
         // A saved route (ListAdapter, BlankActivity code 4) brings both places; the route is then
@@ -359,69 +337,6 @@ class RouteDrawingActivity : BaseActivity(), OnMapReadyCallback, PermissionsList
         }
     }
 
-    /**
-     * As on the earth map: the component gets fixes only through forceLocationUpdate, from this
-     * screen's own engine.
-     */
-    @SuppressLint("MissingPermission")
-    private fun enableLocationComponent(loadedMapStyle: Style) {
-        if (PermissionsManager.areLocationPermissionsGranted(this@RouteDrawingActivity)) {
-            val locationComponent = mMap!!.locationComponent
-            locationComponent.activateLocationComponent(
-                LocationComponentActivationOptions.builder(
-                    this@RouteDrawingActivity,
-                    loadedMapStyle
-                ).useDefaultLocationEngine(false)
-                    .build()
-            )
-            if (ActivityCompat.checkSelfPermission(
-                    this@RouteDrawingActivity,
-                    Manifest.permission.ACCESS_FINE_LOCATION
-                ) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(
-                    this@RouteDrawingActivity,
-                    Manifest.permission.ACCESS_COARSE_LOCATION
-                ) != PackageManager.PERMISSION_GRANTED
-            ) {
-                return
-            }
-            locationComponent.isLocationComponentEnabled = true
-            locationComponent.cameraMode = CameraMode.TRACKING
-            locationComponent.renderMode = RenderMode.COMPASS
-            initLocationEngine()
-        } else {
-            permissionsManager = PermissionsManager(this)
-            permissionsManager!!.requestLocationPermissions(this)
-        }
-    }
-
-    @SuppressLint("MissingPermission")
-    private fun initLocationEngine() {
-        locationEngine = LocationEngineProvider.getBestLocationEngine(this@RouteDrawingActivity)
-        val request = LocationEngineRequest.Builder(DEFAULT_INTERVAL_IN_MILLISECONDS)
-            .setPriority(LocationEngineRequest.PRIORITY_HIGH_ACCURACY)
-            .setMaxWaitTime(DEFAULT_MAX_WAIT_TIME).build()
-        locationEngine!!.requestLocationUpdates(request, callback, mainLooper)
-        locationEngine!!.getLastLocation(callback)
-    }
-
-    override fun onExplanationNeeded(permissionsToExplain: List<String>) {
-        Toast.makeText(
-            this@RouteDrawingActivity, R.string.user_location_permission_explanation,
-            Toast.LENGTH_LONG
-        ).show()
-    }
-
-    override fun onPermissionResult(granted: Boolean) {
-        if (granted) {
-            mMap!!.getStyle { style -> enableLocationComponent(style) }
-        } else {
-            Toast.makeText(
-                this@RouteDrawingActivity, R.string.user_location_permission_not_granted,
-                Toast.LENGTH_LONG
-            ).show()
-        }
-    }
-
     private fun getAddress(latLng: LatLng) {
         GeocoderAddress.getAddressFromLocation(
             this@RouteDrawingActivity,
@@ -432,83 +347,24 @@ class RouteDrawingActivity : BaseActivity(), OnMapReadyCallback, PermissionsList
         )
     }
 
-    private fun setCameraPosition(latLng: LatLng) {
-        val position = CameraPosition.Builder()
-            .target(latLng)
-            .zoom(16.0)
-            .build()
-        mMap!!.animateCamera(CameraUpdateFactory.newCameraPosition(position), 5000)
-    }
-
     /**
-     * Holds the activity weakly. The first fix becomes the default origin (unless a saved route
-     * brought one), reverse-geocoded into the origin field; then updates stop.
+     * The first fix becomes the default origin (unless a saved route brought one),
+     * reverse-geocoded into the origin field; then updates stop.
      */
-    inner class LocationChangeListeningCallback(activity: RouteDrawingActivity) :
-        LocationEngineCallback<LocationEngineResult> {
-        private val activityWeakReference: WeakReference<RouteDrawingActivity> =
-            WeakReference(activity)
-
-        override fun onSuccess(result: LocationEngineResult) {
-            val activity = activityWeakReference.get() ?: return
-            activity.mLastLocation = result.lastLocation ?: return
-            val latLng = LatLng(activity.mLastLocation!!.latitude, activity.mLastLocation!!.longitude)
-            if (!activity.isIntent && activity.latLngOrigin == null) {
-                activity.latLngOrigin = latLng
-                activity.getAddress(latLng)
-                activity.setCameraPosition(latLng)
-            }
-            activity.locationEngine?.removeLocationUpdates(activity.callback)
-            if (activity.mMap != null) {
-                activity.mMap!!.locationComponent.forceLocationUpdate(result.lastLocation)
-            }
+    override fun onLocationFix(result: LocationEngineResult): Boolean {
+        mLastLocation = result.lastLocation ?: return false
+        val latLng = LatLng(mLastLocation!!.latitude, mLastLocation!!.longitude)
+        if (!isIntent && latLngOrigin == null) {
+            latLngOrigin = latLng
+            getAddress(latLng)
+            setCameraPosition(latLng)
         }
-
-        override fun onFailure(exception: Exception) {
-            val activity = activityWeakReference.get()
-            if (activity != null) {
-                Toast.makeText(activity, exception.localizedMessage, Toast.LENGTH_SHORT).show()
-            }
-        }
-    }
-
-    override fun onStart() {
-        super.onStart()
-        binding.mapView.onStart()
+        return true
     }
 
     override fun onResume() {
         super.onResume()
-        binding.mapView.onResume()
         showBanner(AdsConfig.ADMOB_BANNER_ROUTE_FINDER_ENABLED)
-    }
-
-    override fun onPause() {
-        super.onPause()
-        binding.mapView.onPause()
-    }
-
-    override fun onStop() {
-        super.onStop()
-        binding.mapView.onStop()
-    }
-
-    override fun onSaveInstanceState(outState: Bundle) {
-        super.onSaveInstanceState(outState)
-        binding.mapView.onSaveInstanceState(outState)
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        if (locationEngine != null) {
-            locationEngine!!.removeLocationUpdates(callback)
-        }
-        binding.mapView.onDestroy()
-    }
-
-    override fun onLowMemory() {
-        super.onLowMemory()
-        binding.mapView.onLowMemory()
     }
 
     /**
@@ -565,9 +421,6 @@ class RouteDrawingActivity : BaseActivity(), OnMapReadyCallback, PermissionsList
     }
 
     companion object {
-        private const val DEFAULT_INTERVAL_IN_MILLISECONDS = 1000L
-        private const val DEFAULT_MAX_WAIT_TIME = 5000L
-
         private const val MSG_ADDRESS = 1
         private const val MSG_ORIGIN = 2
         private const val MSG_DESTINATION = 3

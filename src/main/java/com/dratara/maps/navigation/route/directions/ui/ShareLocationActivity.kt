@@ -1,14 +1,11 @@
 package com.dratara.maps.navigation.route.directions.ui
 
-import android.Manifest
-import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.location.Location
 import android.os.Bundle
 import android.os.Handler
@@ -21,32 +18,17 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.core.app.ActivityCompat
-
 import com.dratara.maps.navigation.route.directions.R
 import com.dratara.maps.navigation.route.directions.admob.AdsConfig
 import com.dratara.maps.navigation.route.directions.databinding.ActivityShareLocationBinding
 import com.dratara.maps.navigation.route.directions.db.DatabaseHelper
 import com.dratara.maps.navigation.route.directions.util.GeocoderAddress
-import com.mapbox.android.core.location.LocationEngine
-import com.mapbox.android.core.location.LocationEngineCallback
-import com.mapbox.android.core.location.LocationEngineProvider
-import com.mapbox.android.core.location.LocationEngineRequest
 import com.mapbox.android.core.location.LocationEngineResult
-import com.mapbox.android.core.permissions.PermissionsListener
-import com.mapbox.android.core.permissions.PermissionsManager
 import com.mapbox.mapboxsdk.annotations.MarkerOptions
-import com.mapbox.mapboxsdk.camera.CameraPosition
-import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
 import com.mapbox.mapboxsdk.geometry.LatLng
-import com.mapbox.mapboxsdk.location.LocationComponentActivationOptions
-import com.mapbox.mapboxsdk.location.modes.CameraMode
-import com.mapbox.mapboxsdk.location.modes.RenderMode
 import com.mapbox.mapboxsdk.maps.MapboxMap
-import com.mapbox.mapboxsdk.maps.OnMapReadyCallback
 import com.mapbox.mapboxsdk.maps.Style
 
-import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -58,14 +40,10 @@ import kotlinx.coroutines.withContext
 /**
  * Shows the current position with its address and lets the user copy, share or save it.
  */
-class ShareLocationActivity : BaseActivity(), OnMapReadyCallback, PermissionsListener {
+class ShareLocationActivity : LocationMapActivity() {
     lateinit var binding: ActivityShareLocationBinding
 
     lateinit var dbHelper: DatabaseHelper
-    private var mMap: MapboxMap? = null
-    private var permissionsManager: PermissionsManager? = null
-    private var locationEngine: LocationEngine? = null
-    private val callback = LocationChangeListeningCallback(this@ShareLocationActivity)
 
     var mLatLng: LatLng? = null
     var mAddress: String? = null
@@ -76,8 +54,7 @@ class ShareLocationActivity : BaseActivity(), OnMapReadyCallback, PermissionsLis
         binding = ActivityShareLocationBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.mapView.onCreate(savedInstanceState)
-        binding.mapView.getMapAsync(this)
+        initMapView(binding.mapView, savedInstanceState)
         dbHelper = DatabaseHelper(this)
 
         binding.btnMyLocation.setOnClickListener {
@@ -216,68 +193,6 @@ class ShareLocationActivity : BaseActivity(), OnMapReadyCallback, PermissionsLis
         mapboxMap.setStyle(Style.MAPBOX_STREETS) { style -> enableLocationComponent(style) }
     }
 
-    @SuppressLint("MissingPermission")
-    private fun enableLocationComponent(loadedMapStyle: Style) {
-        if (PermissionsManager.areLocationPermissionsGranted(this@ShareLocationActivity)) {
-            val locationComponent = mMap!!.locationComponent
-            locationComponent.activateLocationComponent(
-                LocationComponentActivationOptions.builder(
-                    this@ShareLocationActivity,
-                    loadedMapStyle
-                ).useDefaultLocationEngine(false)
-                    .build()
-            )
-
-            if (ActivityCompat.checkSelfPermission(
-                    this@ShareLocationActivity,
-                    Manifest.permission.ACCESS_FINE_LOCATION
-                ) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(
-                    this@ShareLocationActivity,
-                    Manifest.permission.ACCESS_COARSE_LOCATION
-                ) != PackageManager.PERMISSION_GRANTED
-            ) {
-                return
-            }
-
-            locationComponent.isLocationComponentEnabled = true
-            locationComponent.cameraMode = CameraMode.TRACKING
-            locationComponent.renderMode = RenderMode.COMPASS
-            initLocationEngine()
-        } else {
-            permissionsManager = PermissionsManager(this)
-            permissionsManager!!.requestLocationPermissions(this)
-        }
-    }
-
-    @SuppressLint("MissingPermission")
-    private fun initLocationEngine() {
-        locationEngine = LocationEngineProvider.getBestLocationEngine(this@ShareLocationActivity)
-        val request = LocationEngineRequest.Builder(DEFAULT_INTERVAL_IN_MILLISECONDS)
-            .setPriority(LocationEngineRequest.PRIORITY_HIGH_ACCURACY)
-            .setMaxWaitTime(DEFAULT_MAX_WAIT_TIME).build()
-
-        locationEngine!!.requestLocationUpdates(request, callback, mainLooper)
-        locationEngine!!.getLastLocation(callback)
-    }
-
-    override fun onExplanationNeeded(permissionsToExplain: List<String>) {
-        Toast.makeText(
-            this@ShareLocationActivity, R.string.user_location_permission_explanation,
-            Toast.LENGTH_LONG
-        ).show()
-    }
-
-    override fun onPermissionResult(granted: Boolean) {
-        if (granted) {
-            mMap!!.getStyle { style -> enableLocationComponent(style) }
-        } else {
-            Toast.makeText(
-                this@ShareLocationActivity, R.string.user_location_permission_not_granted,
-                Toast.LENGTH_LONG
-            ).show()
-        }
-    }
-
     private fun getAddress(latLng: LatLng) {
         GeocoderAddress.getAddressFromLocation(
             this@ShareLocationActivity,
@@ -299,92 +214,24 @@ class ShareLocationActivity : BaseActivity(), OnMapReadyCallback, PermissionsLis
         }
     }
 
-    private fun setCameraPosition(latLng: LatLng) {
-        val position = CameraPosition.Builder()
-            .target(latLng)
-            .zoom(16.0)
-            .build()
-        mMap!!.animateCamera(CameraUpdateFactory.newCameraPosition(position), 5000)
-    }
-
-    /**
-     * Holds the activity weakly; the first real fix is geocoded and centred on, then updates stop.
-     */
-    inner class LocationChangeListeningCallback(activity: ShareLocationActivity) :
-        LocationEngineCallback<LocationEngineResult> {
-        private val activityWeakReference: WeakReference<ShareLocationActivity> =
-            WeakReference(activity)
-
-        override fun onSuccess(result: LocationEngineResult) {
-            val activity = activityWeakReference.get()
-            if (activity != null) {
-                activity.mLastLocation = result.lastLocation
-                if (activity.mLastLocation == null) {
-                    return
-                }
-                val latLng = LatLng(
-                    activity.mLastLocation!!.latitude,
-                    activity.mLastLocation!!.longitude
-                )
-                activity.mLatLng = latLng
-                activity.binding.txtAddress.text =
-                    "" + latLng.latitude + ", " + latLng.longitude
-                activity.getAddress(latLng)
-                activity.setCameraPosition(latLng)
-                activity.setMarkerPosition(latLng)
-
-                activity.locationEngine?.removeLocationUpdates(activity.callback)
-                if (activity.mMap != null) {
-                    activity.mMap!!.locationComponent.forceLocationUpdate(result.lastLocation)
-                }
-            }
+    /** The first real fix is shown, geocoded, centred on and marked; then updates stop. */
+    override fun onLocationFix(result: LocationEngineResult): Boolean {
+        mLastLocation = result.lastLocation
+        if (mLastLocation == null) {
+            return false
         }
-
-        override fun onFailure(exception: Exception) {
-            val activity = activityWeakReference.get()
-            if (activity != null) {
-                Toast.makeText(activity, exception.localizedMessage, Toast.LENGTH_SHORT).show()
-            }
-        }
-    }
-
-    override fun onStart() {
-        super.onStart()
-        binding.mapView.onStart()
+        val latLng = LatLng(mLastLocation!!.latitude, mLastLocation!!.longitude)
+        mLatLng = latLng
+        binding.txtAddress.text = "" + latLng.latitude + ", " + latLng.longitude
+        getAddress(latLng)
+        setCameraPosition(latLng)
+        setMarkerPosition(latLng)
+        return true
     }
 
     override fun onResume() {
         super.onResume()
-        binding.mapView.onResume()
         showBanner(AdsConfig.ADMOB_BANNER_SHARE_LOCATION_ENABLED)
-    }
-
-    override fun onPause() {
-        super.onPause()
-        binding.mapView.onPause()
-    }
-
-    override fun onStop() {
-        super.onStop()
-        binding.mapView.onStop()
-    }
-
-    override fun onSaveInstanceState(outState: Bundle) {
-        super.onSaveInstanceState(outState)
-        binding.mapView.onSaveInstanceState(outState)
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        if (locationEngine != null) {
-            locationEngine!!.removeLocationUpdates(callback)
-        }
-        binding.mapView.onDestroy()
-    }
-
-    override fun onLowMemory() {
-        super.onLowMemory()
-        binding.mapView.onLowMemory()
     }
 
     /**
@@ -412,8 +259,6 @@ class ShareLocationActivity : BaseActivity(), OnMapReadyCallback, PermissionsLis
     }
 
     companion object {
-        private const val DEFAULT_INTERVAL_IN_MILLISECONDS = 1000L
-        private const val DEFAULT_MAX_WAIT_TIME = 5000L
         private const val NO_LOCATION = "Location not found yet, please wait"
     }
 }
