@@ -727,13 +727,14 @@ class AreaMeasureActivity : BaseActivity(), OnMapReadyCallback, PermissionsListe
     ) {
 
         distanceInType.clear()
-        // In polygon mode the spinner holds a single entry, the squared kilometre total. A total
-        // of 2.5 gives "6.25 Km".
+        // In polygon mode the spinner holds a single entry, the enclosed area in square
+        // kilometres. Turf measures it in square metres, so 2500000 gives "2.50 sq km".
         if (isPolygon) {
             val mFM = DecimalFormat("0.00", symbols)
+            val ring = latLngArrayList.map { Point.fromLngLat(it.longitude, it.latitude) }
             val areaKM = String.format(
-                "%s Km",
-                mFM.format(sumKilometers * sumKilometers), symbols
+                "%s sq km",
+                mFM.format(TurfMeasurement.area(com.mapbox.geojson.Polygon.fromLngLats(listOf(ring + ring[0]))) / 1000000), symbols
             )
             distanceInType.add(0, areaKM.trim())
 

@@ -106,6 +106,7 @@ class AreaMeasureActivityTest {
         tap(D, C)
         tapMarkerAt(A)
         assertEquals("Area", title())
+        assertEquals(listOf("0.62 sq km"), shown())
         assertEquals(listOf(A, D, C), map.polygons.single().points)
 
         undo()
@@ -129,7 +130,7 @@ class AreaMeasureActivityTest {
         tap(D)
         tapMarkerAt(A)
         assertEquals("Area", title())
-        assertEquals(listOf("19.71 Km"), shown())
+        assertEquals(listOf("1.24 sq km"), shown())
         assertEquals(listOf(A, B, C, D), map.polygons.single().points)
         assertEquals(listOf(D, A), map.polylines.last().points)
         tap(LatLng(0.02, 0.02))
@@ -143,6 +144,6 @@ class AreaMeasureActivityTest {
         assertEquals(4, map.markers.size)
 
         tapMarkerAt(A)
-        assertEquals(listOf("19.71 Km"), shown())
+        assertEquals(listOf("1.24 sq km"), shown())
     }
 }
