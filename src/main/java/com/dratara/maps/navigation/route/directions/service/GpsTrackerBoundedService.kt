@@ -219,8 +219,7 @@ class GpsTrackerBoundedService : Service(), LocationListener {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        // May be null. When it is, startLocation stays null and the distance is never computed in
-        // this session.
+        // May be null. When it is, onLocationChanged makes the session's first fix its start point.
         return location
     }
 
@@ -267,6 +266,7 @@ class GpsTrackerBoundedService : Service(), LocationListener {
     override fun onLocationChanged(location: Location) {
         Log.e("TAG", "onLocationChanged: " + location.latitude + " && " + location.longitude + " ")
         this.location = location
+        if (startLocation == null) startLocation = location
         // Converts m/s to km/h and truncates, so 10 m/s gives 36.
         speed = (location.speed * (3600) / 1000).toInt()
         if (speed > MaxSpeed)

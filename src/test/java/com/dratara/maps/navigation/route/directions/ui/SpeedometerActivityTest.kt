@@ -28,17 +28,35 @@ class SpeedometerActivityTest {
         System.clearProperty("robolectric.bindRealServices")
     }
 
-    @Test
-    fun playFixesPauseResumeStop() {
+    private val app = RuntimeEnvironment.getApplication()
+    private val locationManager = shadowOf(app.getSystemService(LocationManager::class.java))
+    private val looper = shadowOf(Looper.getMainLooper())
+
+    private fun open(lastFix: Location? = null): SpeedometerActivity {
         // Robolectric then creates and binds GpsTrackerBoundedService as the system does.
         System.setProperty("robolectric.bindRealServices", "true")
-        val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val locationManager = shadowOf(app.getSystemService(LocationManager::class.java))
         locationManager.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
-        locationManager.simulateLocation(fix(0.0, 0f))
-        val activity = Robolectric.buildActivity(SpeedometerActivity::class.java).setup().get()
-        val looper = shadowOf(Looper.getMainLooper())
+        lastFix?.let { locationManager.simulateLocation(it) }
+        return Robolectric.buildActivity(SpeedometerActivity::class.java).setup().get()
+    }
+
+    @Test
+    fun playBeforeTheFirstFixMeasuresFromThatFix() {
+        val activity = open()
+        activity.findViewById<View>(R.id.btn_play).performClick()
+        looper.idleFor(Duration.ofSeconds(2))
+        locationManager.simulateLocation(fix(0.0, 10f))
+        looper.idleFor(Duration.ofSeconds(61))
+        // 0.005 degrees (556 m) north of the first fix.
+        locationManager.simulateLocation(fix(0.005, 20f))
+        looper.idleFor(Duration.ofSeconds(1))
+        assertEquals("0.6 km", activity.findViewById<TextView>(R.id.txtDistance).text.toString())
+    }
+
+    @Test
+    fun playFixesPauseResumeStop() {
+        val activity = open(fix(0.0, 0f))
         fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
         val speedView = activity.findViewById<SpeedView>(R.id.speed_view)
 
