@@ -113,7 +113,10 @@ class CompassActivity : LocationMapActivity(), SensorEventListener {
     private inner class GeocoderHandler : Handler(Looper.getMainLooper()) {
         override fun handleMessage(message: Message) {
             when (message.what) {
-                0 -> Toast.makeText(this@CompassActivity, "No address found", Toast.LENGTH_SHORT).show()
+                0 -> {
+                    binding.txtAddress.text = "No address found"
+                    Toast.makeText(this@CompassActivity, "No address found", Toast.LENGTH_SHORT).show()
+                }
                 1 -> binding.txtAddress.text = message.data.getString("address")
             }
         }

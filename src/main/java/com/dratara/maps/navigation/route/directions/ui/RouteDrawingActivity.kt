@@ -19,6 +19,7 @@ import android.widget.Toast
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
+import androidx.core.widget.doAfterTextChanged
 
 import com.dratara.maps.navigation.route.directions.R
 import com.dratara.maps.navigation.route.directions.admob.AdsConfig
@@ -108,6 +109,14 @@ class RouteDrawingActivity : LocationMapActivity(), InterstitialAdManager.AdCall
         binding.btnBack.setOnClickListener { finish() }
         binding.btnstartcancel.setOnClickListener { binding.eTxtCurrentLoc.setText("") }
         binding.btndestcancel.setOnClickListener { binding.eTxtDestinationLoc.setText("") }
+        // Once a field no longer names the route's place, the route is not offered until Find.
+        val placeEdited = { _: Any? ->
+            if (fieldText(binding.eTxtCurrentLoc) != originName ||
+                fieldText(binding.eTxtDestinationLoc) != destinationName
+            ) hideRoute()
+        }
+        binding.eTxtCurrentLoc.doAfterTextChanged(placeEdited)
+        binding.eTxtDestinationLoc.doAfterTextChanged(placeEdited)
 
         binding.btnMyLocation.setOnClickListener {
             if (gpsStatus()) {
@@ -236,6 +245,12 @@ class RouteDrawingActivity : LocationMapActivity(), InterstitialAdManager.AdCall
         binding.navigationLayout.visibility = View.VISIBLE
     }
 
+    private fun hideRoute() {
+        currentRoute = null
+        binding.vehicalLayout.visibility = View.GONE
+        binding.navigationLayout.visibility = View.GONE
+    }
+
     /** Metres as kilometres with two decimals, e.g. 1234.0 gives "1.23 km". */
     private fun formatDistance(metres: Double): String =
         String.format(Locale.US, "%.2f km", metres / 1000)
@@ -249,6 +264,11 @@ class RouteDrawingActivity : LocationMapActivity(), InterstitialAdManager.AdCall
     private fun setTravelMode(mode: AppCompatImageView, profile: String) {
         this.profile = profile
         binding.directionRouteTypeIcon.setImageDrawable(mode.drawable)
+        // With a route shown, the new mode finds it again, as Find does.
+        if (currentRoute != null) {
+            hideRoute()
+            findRoute()
+        }
     }
 
     private fun startVoiceSearch(requestCode: Int) {

@@ -74,7 +74,7 @@ class ShareLocationActivity : LocationMapActivity() {
         }
 
         binding.btnCopy.setOnClickListener {
-            if (mAddress == null) {
+            if (mLatLng == null) {
                 showMessage(NO_LOCATION)
             } else {
                 val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -84,7 +84,7 @@ class ShareLocationActivity : LocationMapActivity() {
         }
 
         binding.btnShare.setOnClickListener {
-            if (mAddress == null) {
+            if (mLatLng == null) {
                 showMessage(NO_LOCATION)
             } else {
                 val intent = Intent(Intent.ACTION_SEND)
@@ -101,7 +101,7 @@ class ShareLocationActivity : LocationMapActivity() {
         binding.btnSave.setOnClickListener {
             if (isNetworkAvailable()) {
                 if (gpsStatus()) {
-                    if (mLatLng != null && mAddress != null && mAddress!!.isNotEmpty()) {
+                    if (mLatLng != null) {
                         saveDialogue()
                     } else {
                         showMessage(NO_LOCATION)
@@ -117,9 +117,11 @@ class ShareLocationActivity : LocationMapActivity() {
         binding.btnBack.setOnClickListener { finish() }
     }
 
-    /** The address, then the coordinates on the next line. */
+    /** The address, then the coordinates on the next line; the coordinates alone without one. */
     private fun locationText(): String =
-        mAddress + "\n" + mLatLng!!.latitude + ", " + mLatLng!!.longitude
+        if (mAddress == null) coordinatesText() else mAddress + "\n" + coordinatesText()
+
+    private fun coordinatesText(): String = "" + mLatLng!!.latitude + ", " + mLatLng!!.longitude
 
     private fun saveDialogue() {
         val learnDialogue = Dialog(this)
@@ -137,7 +139,7 @@ class ShareLocationActivity : LocationMapActivity() {
         val txtName = learnDialogue.findViewById<EditText>(R.id.name)
         val txtAddress = learnDialogue.findViewById<TextView>(R.id.location_address)
 
-        txtAddress.setText(mAddress)
+        txtAddress.setText(mAddress ?: coordinatesText())
 
         imgCancel.setOnClickListener { learnDialogue.dismiss() }
 
@@ -148,7 +150,7 @@ class ShareLocationActivity : LocationMapActivity() {
                 learnDialogue.dismiss()
                 hideKeyboard(this@ShareLocationActivity)
                 val name = txtName.text.toString().trim()
-                val address = mAddress
+                val address = mAddress ?: coordinatesText()
                 val latLng = mLatLng!!
 
                 CoroutineScope(Dispatchers.IO).launch {

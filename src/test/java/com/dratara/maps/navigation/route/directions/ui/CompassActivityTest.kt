@@ -1,8 +1,13 @@
 package com.dratara.maps.navigation.route.directions.ui
 
+import android.Manifest
 import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import com.dratara.maps.navigation.route.directions.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -11,10 +16,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [GazetteerGeocoderShadow::class])
 class CompassActivityTest {
 
     @Test
@@ -34,5 +41,20 @@ class CompassActivityTest {
 
         controller.pause()
         assertFalse(shadowOf(sensorManager).hasListener(activity))
+    }
+
+    @Test
+    fun fixWithoutAnAddressSaysNoAddressWasFound() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        GazetteerGeocoderShadow.places.clear()
+        val activity = Robolectric.buildActivity(CompassActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fix = Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 64.1466; longitude = -21.9426; time = System.currentTimeMillis()
+        }
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
+        waitFor { activity.binding.txtAddress.text.toString().takeIf { it == "No address found" } }
+        assertEquals("64.1466, -21.9426", activity.binding.txtLatLng.text.toString())
     }
 }

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubserver.VenueStubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +49,8 @@ class NearbyPlacesTest {
         // Near Trafalgar Square: four parks within 10 km, nearest first; Richmond Park (12.5 km)
         // is outside the radius.
         val search = Robolectric.buildActivity(SearchNearbyPlacesActivity::class.java, searchIntent).setup().get()
+        // No fix yet: the location engine has no last location to give.
+        assertEquals("Unable to get your current location.", ShadowToast.getTextOfLatestToast())
         shadowOf(locationManager).simulateLocation(fix(51.5074, -0.1278))
         val list = search.findViewById<RecyclerView>(R.id.rvNearbyPlaces)
         waitUntil { (list.adapter?.itemCount ?: 0) > 0 }

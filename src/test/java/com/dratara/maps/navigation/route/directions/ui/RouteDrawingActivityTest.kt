@@ -74,6 +74,14 @@ class RouteDrawingActivityTest {
         assertEquals(String.format(Locale.US, "%.2f km", route.distance() / 1000), b.routeDistance.text.toString())
         assertEquals("${(route.duration() / 60).roundToInt()} min", b.routeTime.text.toString())
 
+        // Another mode, with the route shown, finds it again in that mode.
+        b.car.performClick()
+        waitUntil { b.navigationLayout.visibility == View.VISIBLE }
+        b.btnNavigation.performClick()
+        val carRoute = NavigationLauncher.getLastOptions().directionsRoute()
+        assertTrue(carRoute.duration() < route.duration())
+        assertEquals("${(carRoute.duration() / 60).roundToInt()} min", b.routeTime.text.toString())
+
         saveAs(activity, "Museum walk")
         waitUntil { activity.isFinishing }
         assertEquals(SavedRoutesActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
@@ -105,6 +113,12 @@ class RouteDrawingActivityTest {
         waitUntil { ShadowToast.getTextOfLatestToast() == "Route already saved" }
         assertFalse(activity.isFinishing)
         assertEquals(listOf("Home"), DatabaseHelper(app).getGetRoutes().map { it.routeName })
+
+        // An edited place no longer matches the route: it is not offered until Find.
+        b.eTxtDestinationLoc.setText("Gare du Nord")
+        assertEquals(View.GONE, b.navigationLayout.visibility)
+        b.btnNavigation.performClick()
+        assertEquals("Please find a route first", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.dratara.maps.navigation.route.directions.ui
 import android.Manifest
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -43,10 +44,7 @@ class ShareLocationActivityTest {
         activity.binding.btnCopy.performClick()
         assertEquals("Location not found yet, please wait", ShadowToast.getTextOfLatestToast())
 
-        val fix = Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 51.5033; longitude = -0.1275; time = System.currentTimeMillis()
-        }
-        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
+        simulateFix(51.5033, -0.1275)
         waitFor { activity.binding.txtAddress.text.startsWith("10 Downing Street") }
         assertEquals("10 Downing Street, London\n51.5033, -0.1275", activity.binding.txtAddress.text.toString())
         val map = activity.binding.mapView.getMapboxMap()
@@ -67,6 +65,38 @@ class ShareLocationActivityTest {
         }
         assertEquals(1, places().size)
         assertEquals("10 Downing Street, London", places()[0].placeName)
+    }
+
+    @Test
+    fun withoutAnAddressCopyShareAndSaveUseTheCoordinates() {
+        GazetteerGeocoderShadow.places.clear()
+        val activity = Robolectric.buildActivity(ShareLocationActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        simulateFix(64.1466, -21.9426)
+        waitFor { ShadowToast.getTextOfLatestToast() == "No address found" }
+        assertEquals("64.1466, -21.9426", activity.binding.txtAddress.text.toString())
+
+        activity.binding.btnCopy.performClick()
+        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("64.1466, -21.9426", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        activity.binding.btnShare.performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            .getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("64.1466, -21.9426\n"))
+
+        activity.binding.btnSave.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.name).setText("Harbour")
+        dialog.findViewById<TextView>(R.id.save).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Location saved" }
+        assertEquals("64.1466, -21.9426", DatabaseHelper(app).getGetPlaces().single().placeName)
+    }
+
+    private fun simulateFix(latitude: Double, longitude: Double) {
+        val fix = Location(LocationManager.GPS_PROVIDER).apply {
+            this.latitude = latitude; this.longitude = longitude; time = System.currentTimeMillis()
+        }
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
     }
 
     private fun waitFor(condition: () -> Boolean) {
