@@ -48,6 +48,8 @@ class FamousPlaceMapActivityTest {
         val b = activity.binding
         assertEquals("Eiffel Tower", b.tvTitle.text.toString())
         waitUntil { b.rlNavigation.visibility == View.VISIBLE }
+        // With no banner the Directions/Navigation bar keeps to the bottom, clear of the toolbar.
+        assertTrue(b.rlNavigation.top > b.toolbar.bottom)
         val map = b.mapView.getMapboxMap()
         assertEquals(eiffel, map.markers.single().position)
         assertEquals(eiffel, map.cameraPosition.target)
