@@ -7,7 +7,6 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.view.View
-import android.widget.Toast
 
 import com.dratara.maps.navigation.route.directions.R
 import com.dratara.maps.navigation.route.directions.admob.AdsConfig
@@ -126,10 +125,6 @@ class FamousPlaceMapActivity : LocationMapActivity() {
         binding.tvLoading.text = getString(R.string.route_searching_place)
         binding.loading.visibility = View.VISIBLE
         GeocoderLatLng.getLatLngFromAddress(this, address, MSG_LATLNG, GeocoderHandler())
-    }
-
-    internal fun showMessage(message: String) {
-        Toast.makeText(this@FamousPlaceMapActivity, message, Toast.LENGTH_SHORT).show()
     }
 
     /** The landmark is looked up once the style is loaded, so its marker has a map to go on. */

@@ -2,8 +2,11 @@ package com.dratara.maps.navigation.route.directions.ui
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.pm.PackageManager
 import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 
 import androidx.core.app.ActivityCompat
@@ -16,6 +19,7 @@ import com.mapbox.android.core.location.LocationEngineRequest
 import com.mapbox.android.core.location.LocationEngineResult
 import com.mapbox.android.core.permissions.PermissionsListener
 import com.mapbox.android.core.permissions.PermissionsManager
+import com.mapbox.mapboxsdk.annotations.MarkerOptions
 import com.mapbox.mapboxsdk.camera.CameraPosition
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
 import com.mapbox.mapboxsdk.geometry.LatLng
@@ -134,6 +138,27 @@ abstract class LocationMapActivity : BaseActivity(), OnMapReadyCallback, Permiss
                 this@LocationMapActivity, R.string.user_location_permission_not_granted,
                 Toast.LENGTH_LONG
             ).show()
+        }
+    }
+
+    internal fun showMessage(message: String) {
+        Toast.makeText(this@LocationMapActivity, message, Toast.LENGTH_SHORT).show()
+    }
+
+    internal fun hideKeyboard(activity: Activity) {
+        val imm = activity.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
+        var view = activity.currentFocus
+        if (view == null) {
+            view = View(activity)
+        }
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /** Clears the map's annotations and marks latLng. */
+    protected fun setMarkerPosition(latLng: LatLng) {
+        if (mMap != null) {
+            mMap!!.clear()
+            mMap!!.addMarker(MarkerOptions().position(latLng))
         }
     }
 

@@ -11,11 +11,9 @@ import android.os.Looper
 import android.os.Message
 import android.speech.RecognizerIntent
 import android.view.View
-import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.RelativeLayout
 import android.widget.TextView
-import android.widget.Toast
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
@@ -342,7 +340,7 @@ class RouteDrawingActivity : LocationMapActivity(), InterstitialAdManager.AdCall
     }
 
     fun showToastMessage(message: String) {
-        Toast.makeText(this@RouteDrawingActivity, message, Toast.LENGTH_SHORT).show()
+        showMessage(message)
     }
 
     private fun fieldText(field: EditText): String = field.text.toString().trim { it <= ' ' }
@@ -414,15 +412,6 @@ class RouteDrawingActivity : LocationMapActivity(), InterstitialAdManager.AdCall
                 }
             }
         }
-    }
-
-    internal fun hideKeyboard(activity: Activity) {
-        val imm = activity.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
-        var view = activity.currentFocus
-        if (view == null) {
-            view = View(activity)
-        }
-        imm.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
     /**

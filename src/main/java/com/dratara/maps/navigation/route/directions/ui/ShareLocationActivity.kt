@@ -1,6 +1,5 @@
 package com.dratara.maps.navigation.route.directions.ui
 
-import android.app.Activity
 import android.app.Dialog
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -11,12 +10,9 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
-import android.view.View
-import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.RelativeLayout
 import android.widget.TextView
-import android.widget.Toast
 
 import com.dratara.maps.navigation.route.directions.R
 import com.dratara.maps.navigation.route.directions.admob.AdsConfig
@@ -24,7 +20,6 @@ import com.dratara.maps.navigation.route.directions.databinding.ActivityShareLoc
 import com.dratara.maps.navigation.route.directions.db.DatabaseHelper
 import com.dratara.maps.navigation.route.directions.util.GeocoderAddress
 import com.mapbox.android.core.location.LocationEngineResult
-import com.mapbox.mapboxsdk.annotations.MarkerOptions
 import com.mapbox.mapboxsdk.geometry.LatLng
 import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.mapbox.mapboxsdk.maps.Style
@@ -205,17 +200,6 @@ class ShareLocationActivity : LocationMapActivity() {
         )
     }
 
-    internal fun showMessage(message: String) {
-        Toast.makeText(this@ShareLocationActivity, "" + message, Toast.LENGTH_SHORT).show()
-    }
-
-    private fun setMarkerPosition(latLng: LatLng) {
-        if (mMap != null) {
-            mMap!!.clear()
-            mMap!!.addMarker(MarkerOptions().position(latLng))
-        }
-    }
-
     /** The first real fix is shown, geocoded, centred on and marked; then updates stop. */
     override fun onLocationFix(result: LocationEngineResult): Boolean {
         mLastLocation = result.lastLocation
@@ -249,15 +233,6 @@ class ShareLocationActivity : LocationMapActivity() {
                 }
             }
         }
-    }
-
-    internal fun hideKeyboard(activity: Activity) {
-        val imm = activity.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
-        var view = activity.currentFocus
-        if (view == null) {
-            view = View(activity)
-        }
-        imm.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
     companion object {

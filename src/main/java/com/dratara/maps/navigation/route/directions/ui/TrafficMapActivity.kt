@@ -1,6 +1,5 @@
 package com.dratara.maps.navigation.route.directions.ui
 
-import android.app.Activity
 import android.location.Location
 import android.os.Bundle
 import android.os.Handler
@@ -9,14 +8,11 @@ import android.os.Message
 import android.view.KeyEvent
 import android.view.View
 import android.view.View.OnKeyListener
-import android.view.inputmethod.InputMethodManager
-import android.widget.Toast
 
 import com.dratara.maps.navigation.route.directions.admob.AdsConfig
 import com.dratara.maps.navigation.route.directions.databinding.ActivityTrafficMapBinding
 import com.dratara.maps.navigation.route.directions.util.GeocoderLatLng
 import com.mapbox.android.core.location.LocationEngineResult
-import com.mapbox.mapboxsdk.annotations.MarkerOptions
 import com.mapbox.mapboxsdk.geometry.LatLng
 import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.mapbox.mapboxsdk.maps.Style
@@ -100,17 +96,6 @@ class TrafficMapActivity : LocationMapActivity() {
         mapboxMap.setStyle(Style.TRAFFIC_DAY) { style -> enableLocationComponent(style) }
     }
 
-    internal fun showMessage(message: String) {
-        Toast.makeText(this@TrafficMapActivity, "" + message, Toast.LENGTH_SHORT).show()
-    }
-
-    private fun setMarkerPosition(latLng: LatLng) {
-        if (mMap != null) {
-            mMap!!.clear()
-            mMap!!.addMarker(MarkerOptions().position(latLng))
-        }
-    }
-
     /** The first real fix moves the camera; then updates stop. */
     override fun onLocationFix(result: LocationEngineResult): Boolean {
         mLastLocation = result.lastLocation
@@ -142,14 +127,5 @@ class TrafficMapActivity : LocationMapActivity() {
                 }
             }
         }
-    }
-
-    internal fun hideKeyboard(activity: Activity) {
-        val imm = activity.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
-        var view = activity.currentFocus
-        if (view == null) {
-            view = View(activity)
-        }
-        imm.hideSoftInputFromWindow(view.windowToken, 0)
     }
 }
