@@ -8,6 +8,7 @@ import com.dratara.maps.navigation.route.directions.ui.MainActivity
 import com.dratara.maps.navigation.route.directions.ui.PermissionActivity
 import com.dratara.maps.navigation.route.directions.ui.SplashScreen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +25,16 @@ fun <T> waitFor(seconds: Int = 20, done: () -> T?): T {
         if (System.currentTimeMillis() > end) throw AssertionError("timed out")
         Thread.sleep(20)
     }
+}
+
+/** Runs the main looper, with real background threads at work, until [condition] holds. */
+fun waitUntil(condition: () -> Boolean) {
+    for (i in 0 until 250) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        Thread.sleep(20)
+    }
+    assertTrue("condition not met in time", condition())
 }
 
 /** The launcher activity, run until the screen that it opens has been started. */

@@ -7,7 +7,7 @@ import android.hardware.SensorManager
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
-import com.dratara.maps.navigation.route.directions.waitFor
+import com.dratara.maps.navigation.route.directions.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -54,7 +54,7 @@ class CompassActivityTest {
             latitude = 64.1466; longitude = -21.9426; time = System.currentTimeMillis()
         }
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
-        waitFor { activity.binding.txtAddress.text.toString().takeIf { it == "No address found" } }
+        waitUntil { activity.binding.txtAddress.text.toString() == "No address found" }
         assertEquals("64.1466, -21.9426", activity.binding.txtLatLng.text.toString())
     }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.dratara.maps.navigation.route.directions.R
 import com.dratara.maps.navigation.route.directions.model.NearbyPlace
+import com.dratara.maps.navigation.route.directions.waitUntil
 import com.mapbox.mapboxsdk.maps.MapView
 import com.mapbox.mapboxsdk.maps.MapboxMap
 import org.junit.Assert.assertEquals
@@ -124,14 +125,5 @@ class NearbyPlacesTest {
         accuracy = 5f
         time = System.currentTimeMillis()
         elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos()
-    }
-
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(getMainLooper()).idle()
     }
 }

@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.dratara.maps.navigation.route.directions.R
+import com.dratara.maps.navigation.route.directions.waitUntil
 import com.dratara.maps.navigation.route.directions.db.DatabaseHelper
 import com.mapbox.geojson.Point
 import com.mapbox.mapboxsdk.geometry.LatLng
@@ -162,14 +163,5 @@ class RouteDrawingActivityTest {
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.eTxtRouteName).setText(name)
         dialog.findViewById<TextView>(R.id.save).performClick()
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        for (i in 0 until 250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        assertTrue("condition not met in time", condition())
     }
 }

@@ -10,6 +10,7 @@ import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import com.dratara.maps.navigation.route.directions.R
+import com.dratara.maps.navigation.route.directions.waitUntil
 import com.dratara.maps.navigation.route.directions.db.DatabaseHelper
 import com.mapbox.mapboxsdk.geometry.LatLng
 import org.junit.Assert.assertEquals
@@ -45,7 +46,7 @@ class ShareLocationActivityTest {
         assertEquals("Location not found yet, please wait", ShadowToast.getTextOfLatestToast())
 
         simulateFix(51.5033, -0.1275)
-        waitFor { activity.binding.txtAddress.text.startsWith("10 Downing Street") }
+        waitUntil { activity.binding.txtAddress.text.startsWith("10 Downing Street") }
         assertEquals("10 Downing Street, London\n51.5033, -0.1275", activity.binding.txtAddress.text.toString())
         val map = activity.binding.mapView.getMapboxMap()
         assertEquals(LatLng(51.5033, -0.1275), map.cameraPosition.target)
@@ -61,7 +62,7 @@ class ShareLocationActivityTest {
             val dialog = ShadowDialog.getLatestDialog()
             dialog.findViewById<EditText>(R.id.name).setText("Office")
             dialog.findViewById<TextView>(R.id.save).performClick()
-            waitFor { ShadowToast.getTextOfLatestToast() == if (it == 0) "Location saved" else "Location already saved" }
+            waitUntil { ShadowToast.getTextOfLatestToast() == if (it == 0) "Location saved" else "Location already saved" }
         }
         assertEquals(1, places().size)
         assertEquals("10 Downing Street, London", places()[0].placeName)
@@ -73,7 +74,7 @@ class ShareLocationActivityTest {
         val activity = Robolectric.buildActivity(ShareLocationActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         simulateFix(64.1466, -21.9426)
-        waitFor { ShadowToast.getTextOfLatestToast() == "No address found" }
+        waitUntil { ShadowToast.getTextOfLatestToast() == "No address found" }
         assertEquals("64.1466, -21.9426", activity.binding.txtAddress.text.toString())
 
         activity.binding.btnCopy.performClick()
@@ -88,7 +89,7 @@ class ShareLocationActivityTest {
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.name).setText("Harbour")
         dialog.findViewById<TextView>(R.id.save).performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() == "Location saved" }
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Location saved" }
         assertEquals("64.1466, -21.9426", DatabaseHelper(app).getGetPlaces().single().placeName)
     }
 
@@ -97,14 +98,5 @@ class ShareLocationActivityTest {
             this.latitude = latitude; this.longitude = longitude; time = System.currentTimeMillis()
         }
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        assertTrue("condition not met in time", condition())
     }
 }

@@ -3,10 +3,10 @@ package com.dratara.maps.navigation.route.directions.ui
 import android.Manifest
 import android.os.Looper
 import android.view.View
+import com.dratara.maps.navigation.route.directions.waitUntil
 import com.mapbox.mapboxsdk.geometry.LatLng
 import com.mapbox.mapboxsdk.maps.Style
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,25 +38,16 @@ class TrafficMapActivityTest {
         binding.eTxtEnterAddress.setText("eiffel tower")
         binding.btnSearch.performClick()
         assertEquals(View.VISIBLE, binding.loading.visibility)
-        waitFor { binding.loading.visibility == View.GONE }
+        waitUntil { binding.loading.visibility == View.GONE }
         assertEquals(LatLng(48.8584, 2.2945), map.markers.single().position)
         assertEquals(LatLng(48.8584, 2.2945), map.cameraPosition.target)
 
         binding.eTxtEnterAddress.setText("Atlantis")
         binding.btnSearch.performClick()
-        waitFor { binding.loading.visibility == View.GONE }
+        waitUntil { binding.loading.visibility == View.GONE }
         assertEquals("No Location Found", ShadowToast.getTextOfLatestToast())
 
         binding.btncancel.performClick()
         assertEquals("", binding.eTxtEnterAddress.text.toString())
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        assertTrue("condition not met in time", condition())
     }
 }
