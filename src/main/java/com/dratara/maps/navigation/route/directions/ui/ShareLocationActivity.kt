@@ -208,7 +208,7 @@ class ShareLocationActivity : LocationMapActivity() {
         }
         val latLng = LatLng(mLastLocation!!.latitude, mLastLocation!!.longitude)
         mLatLng = latLng
-        binding.txtAddress.text = "" + latLng.latitude + ", " + latLng.longitude
+        binding.txtAddress.text = coordinatesText()
         getAddress(latLng)
         setCameraPosition(latLng)
         setMarkerPosition(latLng)
