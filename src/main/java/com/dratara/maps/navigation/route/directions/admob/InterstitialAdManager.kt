@@ -53,6 +53,9 @@ class InterstitialAdManager private constructor() {
                         }
 
                         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                            // The failed ad is dropped and the overlay hidden, as after a shown ad.
+                            mInterstitialAd = null
+                            mLoadingAdLay!!.visibility = View.GONE
                             adCallback!!.onAdClosed(true)
                             Log.d(TAG, "The ad failed to show.")
                         }

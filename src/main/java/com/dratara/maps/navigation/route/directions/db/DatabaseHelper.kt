@@ -88,6 +88,7 @@ class DatabaseHelper(context: Context?) :
 
             } while (cursor.moveToNext())
         }
+        cursor.close()
         db.close()
         return strings
     }
@@ -142,6 +143,7 @@ class DatabaseHelper(context: Context?) :
 
             } while (cursor.moveToNext())
         }
+        cursor.close()
         db.close()
         return strings
     }

@@ -153,25 +153,27 @@ class GpsTrackerBoundedService : Service(), LocationListener {
 
             // getting network status
             isNetworkEnabled = locationManager!!.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
-            // Updates are requested only when both providers are enabled. Otherwise only the
+            // Updates are requested from each enabled provider. With neither enabled only the
             // toasts below are shown and location stays null.
-            if (isGPSEnabled && isNetworkEnabled) {
+            if (isGPSEnabled || isNetworkEnabled) {
                 this.canGetLocation = true
 
                 // Asks for updates at most once a minute and only after 10 m of movement.
-                locationManager!!.requestLocationUpdates(
-                    LocationManager.NETWORK_PROVIDER,
-                    MIN_TIME_BW_UPDATES.toLong(),
-                    MIN_DISTANCE_CHANGE_FOR_UPDATES.toFloat(),
-                    this
-                )
-                if (locationManager != null) {
-                    location =
-                        locationManager!!.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
-                    if (location != null) {
-                        latitude = location!!.latitude
-                        longitude = location!!.longitude
-                        altitude = location!!.altitude
+                if (isNetworkEnabled) {
+                    locationManager!!.requestLocationUpdates(
+                        LocationManager.NETWORK_PROVIDER,
+                        MIN_TIME_BW_UPDATES.toLong(),
+                        MIN_DISTANCE_CHANGE_FOR_UPDATES.toFloat(),
+                        this
+                    )
+                    if (locationManager != null) {
+                        location =
+                            locationManager!!.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
+                        if (location != null) {
+                            latitude = location!!.latitude
+                            longitude = location!!.longitude
+                            altitude = location!!.altitude
+                        }
                     }
                 }
                 // GPS updates are added only when the network provider had no last known location.

@@ -79,6 +79,7 @@ class AreaMeasureActivity : BaseActivity(), OnMapReadyCallback, PermissionsListe
     private var lastLocation: Location? = null
     private var locationEngine: LocationEngine? = null
     private var callback: LocationListeningCallback? = null
+    private var permissionsManager: PermissionsManager? = null
     private var disKilometer: Double = 0.0
     private var disCentimeter: Double = 0.0
     private var disFeet: Double = 0.0
@@ -240,7 +241,7 @@ class AreaMeasureActivity : BaseActivity(), OnMapReadyCallback, PermissionsListe
             ) == PackageManager.PERMISSION_GRANTED
         ) {
             // Updates arrive on the main looper. The callback removes itself after its first
-            // success, so in practice this yields one fix plus the last known location.
+            // success with a fix, so in practice this yields one fix.
             locationEngine!!.requestLocationUpdates(request, callback!!, mainLooper)
             locationEngine!!.getLastLocation(callback!!)
         }
@@ -294,13 +295,18 @@ class AreaMeasureActivity : BaseActivity(), OnMapReadyCallback, PermissionsListe
                 }
             }
         } else {
-            val permissionsManager = PermissionsManager(this)
-            permissionsManager.requestLocationPermissions(this)
+            permissionsManager = PermissionsManager(this)
+            permissionsManager!!.requestLocationPermissions(this)
         }
 
         // This runs even while permission is still being requested. lastLocation is then usually
         // null and nothing moves.
         enableLocation()
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        permissionsManager?.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     override fun onExplanationNeeded(permissionsToExplain: List<String>) {
@@ -854,15 +860,15 @@ class AreaMeasureActivity : BaseActivity(), OnMapReadyCallback, PermissionsListe
     }
 
     /**
-     * This stores the newest location and stops further updates after the first success. Failures
-     * are ignored.
+     * This stores the newest location and stops further updates after the first success that
+     * carries a fix. Failures are ignored.
      */
     private inner class LocationListeningCallback : LocationEngineCallback<LocationEngineResult> {
         override fun onSuccess(result: LocationEngineResult) {
-            // The result may carry no location. In that case lastLocation becomes null and the
-            // camera does not move.
+            // The result may carry no location. In that case lastLocation becomes null, the
+            // camera does not move and updates go on until a fix arrives.
             lastLocation = result.lastLocation
-            if (locationEngine != null) locationEngine!!.removeLocationUpdates(callback!!)
+            if (locationEngine != null && lastLocation != null) locationEngine!!.removeLocationUpdates(callback!!)
         }
 
         override fun onFailure(exception: Exception) {

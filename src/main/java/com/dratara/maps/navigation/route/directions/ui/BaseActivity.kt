@@ -77,6 +77,12 @@ open class BaseActivity : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        // A prompt still on screen would leak its window from the destroyed screen.
+        mDialog.dismiss()
+        super.onDestroy()
+    }
+
     fun gpsStatus(): Boolean {
         val manager = getSystemService(LOCATION_SERVICE) as LocationManager
         return manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
@@ -231,6 +237,8 @@ open class BaseActivity : AppCompatActivity() {
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     super.onAdFailedToLoad(loadAdError)
                     Log.e(TAG, "Admob Banner Ad Error: $loadAdError")
+                    // The next screen requests a new banner.
+                    banner = null
                 }
 
                 override fun onAdLoaded() {

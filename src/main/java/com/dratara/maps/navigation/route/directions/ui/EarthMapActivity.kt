@@ -179,7 +179,7 @@ class EarthMapActivity : BaseActivity(), OnMapReadyCallback, PermissionsListener
 
 
         binding.eTxtEnterAddress.setOnKeyListener(OnKeyListener { v, keyCode, event ->
-            if (keyCode == KeyEvent.KEYCODE_ENTER) {
+            if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN) {
                 if (gpsStatus()) {
                     if (binding.eTxtEnterAddress.text.isNotEmpty()) {
                         hideKeyboard(this@EarthMapActivity)
@@ -286,7 +286,11 @@ class EarthMapActivity : BaseActivity(), OnMapReadyCallback, PermissionsListener
                         }
 
                     } else {
-                        withContext(Dispatchers.Main) { showMessage("Location already saved") }
+                        withContext(Dispatchers.Main) {
+                            showMessage("Location already saved")
+                            binding.blankView.visibility = View.GONE
+                            binding.loadingAdLay.visibility = View.GONE
+                        }
                         hideKeyboard(this@EarthMapActivity)
                     }
 
@@ -390,6 +394,7 @@ class EarthMapActivity : BaseActivity(), OnMapReadyCallback, PermissionsListener
             grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        permissionsManager?.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     override fun onExplanationNeeded(permissionsToExplain: List<String>) {

@@ -42,7 +42,7 @@ class FavoritePlacesActivity : BaseActivity(),FavouritePlacesAdapter.OnPlaceItem
         placesList= getPlaces()
         val llm = LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false)
         binding.rvFavoritePlaces.layoutManager = llm
-        binding.rvFavoritePlaces.hasFixedSize()
+        binding.rvFavoritePlaces.setHasFixedSize(true)
 
         val mAdapter = FavouritePlacesAdapter(this,placesList,this)
         binding.rvFavoritePlaces.adapter = mAdapter

@@ -123,6 +123,11 @@ abstract class LocationMapActivity : BaseActivity(), OnMapReadyCallback, Permiss
         locationEngine!!.getLastLocation(callback)
     }
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        permissionsManager?.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+
     override fun onExplanationNeeded(permissionsToExplain: List<String>) {
         Toast.makeText(
             this@LocationMapActivity, R.string.user_location_permission_explanation,

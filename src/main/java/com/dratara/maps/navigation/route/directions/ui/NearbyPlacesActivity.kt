@@ -43,7 +43,7 @@ class NearbyPlacesActivity : BaseActivity(), NearbyPlacesAdapter.OnPlaceClickLis
         InterstitialAdManager.instance()!!.setCallbackListener(this)
 
         // RecyclerView & Adapter
-        binding.rvNearbyPlaces.hasFixedSize()
+        binding.rvNearbyPlaces.setHasFixedSize(true)
         val layoutManager = GridLayoutManager(this, 3)
         binding.rvNearbyPlaces.layoutManager = layoutManager
         nearbyPlacesList.addAll(NearbyPlace.getNearbyPlacesList())
@@ -59,6 +59,8 @@ class NearbyPlacesActivity : BaseActivity(), NearbyPlacesAdapter.OnPlaceClickLis
      * after the grant, so the user must tap the place again.
      */
     private fun startSearchPlacesActivity(categoryId: String, tag: String) {
+        // Hides the blank view that onPlaceClicked shows while an ad is up, whatever follows.
+        binding.blankView.visibility = View.GONE
         if (checkPermission()) {
             if (isNetworkAvailable()) {
                 // Permission has already been granted
@@ -66,8 +68,6 @@ class NearbyPlacesActivity : BaseActivity(), NearbyPlacesAdapter.OnPlaceClickLis
                 intent.putExtra("category", categoryId)
                 intent.putExtra("tag", tag)
                 startActivity(intent)
-                // Hides the blank view that onPlaceClicked shows while an ad is up.
-                binding.blankView.visibility = View.GONE
             } else {
                 openWifiSettings()
             }

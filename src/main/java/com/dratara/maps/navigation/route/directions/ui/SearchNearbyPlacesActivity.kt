@@ -64,7 +64,7 @@ class SearchNearbyPlacesActivity : BaseActivity(), PermissionsListener {
 
         adapter = PlacesAdapter(this, ArrayList())
         binding.rvNearbyPlaces.layoutManager = LinearLayoutManager(this)
-        binding.rvNearbyPlaces.hasFixedSize()
+        binding.rvNearbyPlaces.setHasFixedSize(true)
 
         progressDialog = ProgressDialog(this)
         progressDialog?.setCancelable(false)
@@ -73,6 +73,9 @@ class SearchNearbyPlacesActivity : BaseActivity(), PermissionsListener {
         progressDialog?.setProgressStyle(ProgressDialog.STYLE_SPINNER)
 
         val manager = getSystemService(LOCATION_SERVICE) as LocationManager
+        binding.btnBack.setOnClickListener {
+            finish()
+        }
 
         // With GPS off only the alert is shown. No search runs and the progress dialog is never
         // shown.
@@ -81,14 +84,12 @@ class SearchNearbyPlacesActivity : BaseActivity(), PermissionsListener {
         } else {
 
             progressDialog?.show()
-            // The message text is set now but stays hidden until a search returns no venues.
+            // The message text is set now but stays hidden until a search returns no venues or
+            // fails.
             binding.txtNoPlace.text = "Sorry, No nearby $tag found!"
             binding.txtNoPlace.visibility = View.GONE
 
             enableLocationComponent()
-            binding.btnBack.setOnClickListener {
-                finish()
-            }
         }
     }
 
@@ -115,6 +116,7 @@ class SearchNearbyPlacesActivity : BaseActivity(), PermissionsListener {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        permissionsManager?.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     override fun onExplanationNeeded(permissionsToExplain: List<String>) {
@@ -159,6 +161,7 @@ class SearchNearbyPlacesActivity : BaseActivity(), PermissionsListener {
 
                 override fun onError(e: Throwable) {
                     progressDialog!!.dismiss()
+                    binding.txtNoPlace.visibility = View.VISIBLE
                 }
 
                 override fun onNext(placesResponseResponse: Response<PlacesResponse>) {

@@ -103,8 +103,8 @@ class SpeedometerActivity : BaseActivity() {
     private fun pausedata() {
         if (isNetworkAvailable()) {
             if (gpsStatus()) {
-                // Assumes onServiceConnected has already set locationService. The Pause button
-                // only becomes visible after a bind request.
+                // Until onServiceConnected has set locationService there is nothing to pause.
+                if (locationService == null) return
                 if (locationService!!.IS_PAUSE) {
                     locationService!!.IS_PAUSE = false
                     binding.btnPause.text = resources.getString(R.string.pause)
@@ -162,7 +162,8 @@ class SpeedometerActivity : BaseActivity() {
     }
 
     private fun updateSpeedometer(location: Location) {
-        // The first fix received becomes the fixed reference point for every later distance term.
+        // The first fix received is where the distance starts; each later fix adds its step from
+        // the one before.
         if (locationStart == null) locationStart = location
         // Speed is truncated to whole metres per second before it is compared, so the maximum
         // moves in 1 m/s steps. For example, 12.9 m/s is stored as 12.
@@ -175,9 +176,10 @@ class SpeedometerActivity : BaseActivity() {
         // Multiplying by 18 / 5 is the same as multiplying by 3.6, which turns m/s into km/h. For
         // example, 10 m/s shows as 36.
         binding.speedView.speedTo((location.speed * 18 / 5).toInt())
-        // Each update adds the straight-line distance from the first fix, converted from metres to
-        // km. Fixes 100 m and then 200 m from the start add 0.1 + 0.2 = 0.3.
+        // Each update adds the straight-line step from the previous fix, converted from metres to
+        // km. Fixes 100 m and then 200 m from the start add 0.1 + 0.1 = 0.2.
         distanceValue += locationStart!!.distanceTo(location) / 1000.toDouble()
+        locationStart = location
         binding.txtDistance.text = DecimalFormat("###.##").format(distanceValue)
     }
 

@@ -64,7 +64,7 @@ class TrafficMapActivity : LocationMapActivity() {
         }
 
         binding.eTxtEnterAddress.setOnKeyListener(OnKeyListener { v, keyCode, event ->
-            if (keyCode == KeyEvent.KEYCODE_ENTER) {
+            if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN) {
                 if (gpsStatus()) {
                     if (binding.eTxtEnterAddress.text.isNotEmpty()) {
                         hideKeyboard(this@TrafficMapActivity)

@@ -3,6 +3,7 @@ package com.dratara.maps.navigation.route.directions.util
 import android.app.Activity
 import android.util.Log
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
@@ -25,9 +26,11 @@ import kotlinx.coroutines.withContext
             // Runs the setup on the IO dispatcher. The value returned is the fetchAndActivate
             // task, because apply hands back its receiver.
             return withContext(Dispatchers.IO) {
-                // Reports false when no FirebaseApp has been initialised for this context.
+                // Reports false and stops, with a task holding false, when no FirebaseApp has been
+                // initialised for this context.
                 if (FirebaseApp.getApps(activity).isEmpty()) {
                     remoteConfigCallback.onRemoteCallback(false)
+                    return@withContext Tasks.forResult(false)
                 }
 
                 val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
@@ -97,7 +100,7 @@ import kotlinx.coroutines.withContext
                             AdsConfig.ADMOB_INTERSTITIAL_AREA_MEASURE_ENABLED =
                                 firebaseRemoteConfig.getBoolean("admob_interstitial_area_measure_enable")
                             AdsConfig.ADMOB_INTERSTITIAL_NEW_PLACEMENT_ENABLED =
-                                firebaseRemoteConfig.getBoolean("admob_interstitial_area_measure_enable")
+                                firebaseRemoteConfig.getBoolean("admob_interstitial_new_placement_enable")
 
 
                             // banner config

@@ -1,6 +1,7 @@
 package com.dratara.maps.navigation.route.directions.ui
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -98,9 +99,24 @@ class EarthMapActivityTest {
         assertFalse(activity.isFinishing)
     }
 
-    private fun startAtFix(): EarthMapActivity {
+    @Test
+    fun permissionGrantedAtThePromptStartsTheFix() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val activity = startAtFix(grantAtPrompt = true)
+        assertEquals("Trafalgar Square, London", activity.binding.tvAddress.text.toString())
+    }
+
+    private fun startAtFix(grantAtPrompt: Boolean = false): EarthMapActivity {
         val activity = Robolectric.buildActivity(EarthMapActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        if (grantAtPrompt) {
+            val request = shadowOf(activity).lastRequestedPermission
+            shadowOf(app).grantPermissions(*request.requestedPermissions)
+            activity.onRequestPermissionsResult(
+                request.requestCode, request.requestedPermissions,
+                IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED }
+            )
+        }
         val location = Location(LocationManager.GPS_PROVIDER).apply {
             latitude = fix.latitude; longitude = fix.longitude; time = System.currentTimeMillis()
         }

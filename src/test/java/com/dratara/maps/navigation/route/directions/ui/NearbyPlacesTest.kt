@@ -3,6 +3,7 @@ package com.dratara.maps.navigation.route.directions.ui
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.app.Application
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
@@ -97,6 +98,25 @@ class NearbyPlacesTest {
             "Internet Disable,Enable it Now",
             ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.msg).text.toString()
         )
+    }
+
+    @Test
+    fun permissionGrantedAtThePromptStartsTheSearch() {
+        val park = NearbyPlace.getNearbyPlacesList().first { it.name == "Park" }
+        val search = Robolectric.buildActivity(
+            SearchNearbyPlacesActivity::class.java,
+            Intent(app, SearchNearbyPlacesActivity::class.java).putExtra("category", park.id).putExtra("tag", park.name)
+        ).setup().get()
+        val request = shadowOf(search).lastRequestedPermission
+        shadowOf(app).grantPermissions(*request.requestedPermissions)
+        search.onRequestPermissionsResult(
+            request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED }
+        )
+        shadowOf(locationManager).simulateLocation(fix(51.5074, -0.1278))
+        val list = search.findViewById<RecyclerView>(R.id.rvNearbyPlaces)
+        waitUntil { (list.adapter?.itemCount ?: 0) == 4 }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     private fun clickCategory(grid: NearbyPlacesActivity, name: String) {

@@ -55,6 +55,17 @@ class SpeedometerActivityTest {
     }
 
     @Test
+    fun gpsFixesReachTheSpeedometerWithTheNetworkProviderOff() {
+        val activity = open()
+        locationManager.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
+        activity.findViewById<View>(R.id.btn_play).performClick()
+        looper.idleFor(Duration.ofSeconds(2))
+        locationManager.simulateLocation(fix(0.0, 10f, LocationManager.GPS_PROVIDER))
+        looper.idleFor(Duration.ofSeconds(1))
+        assertEquals("36", activity.findViewById<TextView>(R.id.txtSpeedMh).text.toString())
+    }
+
+    @Test
     fun playFixesPauseResumeStop() {
         val activity = open(fix(0.0, 0f))
         fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
@@ -98,7 +109,7 @@ class SpeedometerActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.btn_play).visibility)
     }
 
-    private fun fix(latitude: Double, speed: Float) = Location(LocationManager.NETWORK_PROVIDER).apply {
+    private fun fix(latitude: Double, speed: Float, provider: String = LocationManager.NETWORK_PROVIDER) = Location(provider).apply {
         this.latitude = latitude
         longitude = 0.0
         this.speed = speed
