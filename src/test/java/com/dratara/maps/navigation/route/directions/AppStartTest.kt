@@ -3,6 +3,7 @@ package com.dratara.maps.navigation.route.directions
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import com.dratara.maps.navigation.route.directions.ui.MainActivity
 import com.dratara.maps.navigation.route.directions.ui.PermissionActivity
@@ -25,6 +26,16 @@ fun <T> waitFor(seconds: Int = 20, done: () -> T?): T {
         if (System.currentTimeMillis() > end) throw AssertionError("timed out")
         Thread.sleep(20)
     }
+}
+
+/** Answers the activity's last permission request as the system does when the user grants it. */
+fun grantAtPrompt(activity: Activity) {
+    val request = shadowOf(activity).lastRequestedPermission
+    shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+    activity.onRequestPermissionsResult(
+        request.requestCode, request.requestedPermissions,
+        IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED }
+    )
 }
 
 /** Runs the main looper, with real background threads at work, until [condition] holds. */

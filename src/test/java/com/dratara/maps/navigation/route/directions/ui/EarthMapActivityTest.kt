@@ -1,7 +1,6 @@
 package com.dratara.maps.navigation.route.directions.ui
 
 import android.Manifest
-import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -10,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.dratara.maps.navigation.route.directions.R
 import com.dratara.maps.navigation.route.directions.db.DatabaseHelper
+import com.dratara.maps.navigation.route.directions.grantAtPrompt
 import com.dratara.maps.navigation.route.directions.waitFor
 import com.mapbox.geojson.Point
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
@@ -109,14 +109,7 @@ class EarthMapActivityTest {
     private fun startAtFix(grantAtPrompt: Boolean = false): EarthMapActivity {
         val activity = Robolectric.buildActivity(EarthMapActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        if (grantAtPrompt) {
-            val request = shadowOf(activity).lastRequestedPermission
-            shadowOf(app).grantPermissions(*request.requestedPermissions)
-            activity.onRequestPermissionsResult(
-                request.requestCode, request.requestedPermissions,
-                IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED }
-            )
-        }
+        if (grantAtPrompt) grantAtPrompt(activity)
         val location = Location(LocationManager.GPS_PROVIDER).apply {
             latitude = fix.latitude; longitude = fix.longitude; time = System.currentTimeMillis()
         }

@@ -3,7 +3,6 @@ package com.dratara.maps.navigation.route.directions.ui
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.app.Application
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
@@ -14,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.dratara.maps.navigation.route.directions.R
 import com.dratara.maps.navigation.route.directions.model.NearbyPlace
+import com.dratara.maps.navigation.route.directions.grantAtPrompt
 import com.dratara.maps.navigation.route.directions.waitUntil
 import com.mapbox.mapboxsdk.maps.MapView
 import com.mapbox.mapboxsdk.maps.MapboxMap
@@ -107,12 +107,7 @@ class NearbyPlacesTest {
             SearchNearbyPlacesActivity::class.java,
             Intent(app, SearchNearbyPlacesActivity::class.java).putExtra("category", park.id).putExtra("tag", park.name)
         ).setup().get()
-        val request = shadowOf(search).lastRequestedPermission
-        shadowOf(app).grantPermissions(*request.requestedPermissions)
-        search.onRequestPermissionsResult(
-            request.requestCode, request.requestedPermissions,
-            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED }
-        )
+        grantAtPrompt(search)
         shadowOf(locationManager).simulateLocation(fix(51.5074, -0.1278))
         val list = search.findViewById<RecyclerView>(R.id.rvNearbyPlaces)
         waitUntil { (list.adapter?.itemCount ?: 0) == 4 }
