@@ -56,8 +56,8 @@ class DatabaseHelper(context: Context?) :
      * Returns every row of the route table, or an empty list when it has none. No ORDER BY is
      * given, so the order is whatever SQLite returns.
      */
-    fun getGetRoutes() : ArrayList<Route> {
-        val strings = ArrayList<Route>()
+    fun getRoutes() : ArrayList<Route> {
+        val routes = ArrayList<Route>()
         val db = this.writableDatabase
 
         // Select All Query
@@ -81,7 +81,7 @@ class DatabaseHelper(context: Context?) :
                     route.destinationLat = (cursor.getString(cursor.getColumnIndex("lat_destination")))
                     route.destinationLng = (cursor.getString(cursor.getColumnIndex("lng_destination")))
                     route.time = (cursor.getString(cursor.getColumnIndex("time")))
-                    strings.add(route)
+                    routes.add(route)
                 }catch (e: java.lang.Exception){
                     Log.e(TAG, "Error: $e")
                 }
@@ -90,7 +90,7 @@ class DatabaseHelper(context: Context?) :
         }
         cursor.close()
         db.close()
-        return strings
+        return routes
     }
 
     fun deleteRoute(id : Int){
@@ -117,8 +117,8 @@ class DatabaseHelper(context: Context?) :
         return id
     }
 
-    fun getGetPlaces() : ArrayList<Place> {
-        val strings = ArrayList<Place>()
+    fun getPlaces() : ArrayList<Place> {
+        val places = ArrayList<Place>()
         val db = this.writableDatabase
 
         // Select All Query
@@ -137,7 +137,7 @@ class DatabaseHelper(context: Context?) :
                     place.placeLat = (cursor.getString(cursor.getColumnIndex("place_lat")))
                     place.placeLng = (cursor.getString(cursor.getColumnIndex("place_lng")))
                     place.dateTime = (cursor.getString(cursor.getColumnIndex("date_time")))
-                    strings.add(place)
+                    places.add(place)
                 }catch (_: Exception){
                 }
 
@@ -145,7 +145,7 @@ class DatabaseHelper(context: Context?) :
         }
         cursor.close()
         db.close()
-        return strings
+        return places
     }
 
     fun deletePlace(id : Int){

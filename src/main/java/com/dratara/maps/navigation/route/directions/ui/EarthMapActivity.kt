@@ -249,7 +249,7 @@ class EarthMapActivity : BaseActivity(), OnMapReadyCallback, PermissionsListener
                 // Database reads and writes run on the IO dispatcher, and UI work goes back
                 // through withContext(Dispatchers.Main).
                 CoroutineScope(Dispatchers.IO).launch {
-                    placesList = dbHelper.getGetPlaces()
+                    placesList = dbHelper.getPlaces()
                     // A place counts as saved already when both its name and address match
                     var isDuplicate = false
                     for (place in placesList) {

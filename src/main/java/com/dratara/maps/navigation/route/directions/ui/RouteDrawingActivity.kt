@@ -331,7 +331,7 @@ class RouteDrawingActivity : LocationMapActivity(), InterstitialAdManager.AdCall
                     binding.blankView.visibility = View.VISIBLE
                 }
                 CoroutineScope(Dispatchers.IO).launch {
-                    routesList = dbHelper.getGetRoutes()
+                    routesList = dbHelper.getRoutes()
                     saveRouteCoroutine(eTxtRouteName)
                 }
             }

@@ -151,7 +151,7 @@ class ShareLocationActivity : LocationMapActivity() {
                 CoroutineScope(Dispatchers.IO).launch {
                     // A place counts as saved already when both its name and address match.
                     var isDuplicate = false
-                    for (place in dbHelper.getGetPlaces()) {
+                    for (place in dbHelper.getPlaces()) {
                         if (place.name.toString().trim() == name &&
                             place.placeName.toString().trim() == address.toString()
                         ) {

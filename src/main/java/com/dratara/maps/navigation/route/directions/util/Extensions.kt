@@ -27,12 +27,12 @@ fun Context.getPlaces():ArrayList<Place>{
     // Each call opens a new DatabaseHelper and returns a fresh list, so later database changes do
     // not reach lists already returned.
     val db = DatabaseHelper(this)
-    return db.getGetPlaces()
+    return db.getPlaces()
 }
 
 fun Context.getRoutes():ArrayList<Route>{
     val db = DatabaseHelper(this)
-    return db.getGetRoutes()
+    return db.getRoutes()
 }
 
 /**

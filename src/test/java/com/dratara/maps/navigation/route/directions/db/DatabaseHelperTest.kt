@@ -21,11 +21,11 @@ class DatabaseHelperTest {
                 listOf(home.toInt(), "Home", "Trafalgar Square, London", "51.508", "-0.1281", "01-02-2024/10:00:00"),
                 listOf(tower.toInt(), "Tower", "Eiffel Tower, Paris", "48.8584", "2.2945", "02-02-2024/11:00:00")
             ),
-            db.getGetPlaces().map { listOf(it.id, it.name, it.placeName, it.placeLat, it.placeLng, it.dateTime) }
+            db.getPlaces().map { listOf(it.id, it.name, it.placeName, it.placeLat, it.placeLng, it.dateTime) }
         )
 
         db.deletePlace(home.toInt())
-        assertEquals(listOf("Tower"), db.getGetPlaces().map { it.name })
+        assertEquals(listOf("Tower"), db.getPlaces().map { it.name })
     }
 
     @Test
@@ -42,13 +42,13 @@ class DatabaseHelperTest {
                 listOf(walk.toInt(), "Museum walk", "Champ de Mars, Paris", "48.8556", "2.2986",
                     "Louvre Museum, Paris", "48.8606", "2.3376", "02-02-2024/09:30:00")
             ),
-            db.getGetRoutes().map {
+            db.getRoutes().map {
                 listOf(it.id, it.routeName, it.originName, it.originLat, it.originLng,
                     it.destinationName, it.destinationLat, it.destinationLng, it.time)
             }
         )
 
         db.deleteRoute(commute.toInt())
-        assertEquals(listOf("Museum walk"), db.getGetRoutes().map { it.routeName })
+        assertEquals(listOf("Museum walk"), db.getRoutes().map { it.routeName })
     }
 }

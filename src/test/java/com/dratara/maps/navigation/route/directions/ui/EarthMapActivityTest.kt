@@ -68,7 +68,7 @@ class EarthMapActivityTest {
         val next = waitFor { shadowOf(activity).nextStartedActivity }
         assertEquals(FavoritePlacesActivity::class.java.name, next.component!!.className)
         assertTrue(activity.isFinishing)
-        val place = DatabaseHelper(app).getGetPlaces().single()
+        val place = DatabaseHelper(app).getPlaces().single()
         assertEquals(
             listOf("Tower", "Eiffel Tower, Paris", "48.8584", "2.2945"),
             listOf(place.name, place.placeName, place.placeLat, place.placeLng)
@@ -94,7 +94,7 @@ class EarthMapActivityTest {
 
         save(activity, "Home")
         waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Location already saved" } }
-        assertEquals(1, DatabaseHelper(app).getGetPlaces().size)
+        assertEquals(1, DatabaseHelper(app).getPlaces().size)
         assertNull(shadowOf(activity).nextStartedActivity)
         assertFalse(activity.isFinishing)
     }

@@ -69,10 +69,10 @@ class FavoritePlacesActivityTest {
         val activity = Robolectric.buildActivity(FavoritePlacesActivity::class.java).setup().get()
         rows(activity)[0].findViewById<View>(R.id.btnDelete).performClick()
         assertEquals(listOf("Tower"), rows(activity).map { it.text(R.id.name) })
-        assertEquals(listOf("Tower"), DatabaseHelper(app).getGetPlaces().map { it.name })
+        assertEquals(listOf("Tower"), DatabaseHelper(app).getPlaces().map { it.name })
 
         rows(activity)[0].findViewById<View>(R.id.btnDelete).performClick()
-        assertEquals(0, DatabaseHelper(app).getGetPlaces().size)
+        assertEquals(0, DatabaseHelper(app).getPlaces().size)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tvNoPlace).visibility)
     }
 

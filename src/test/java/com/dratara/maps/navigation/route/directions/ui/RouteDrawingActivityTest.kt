@@ -86,7 +86,7 @@ class RouteDrawingActivityTest {
         saveAs(activity, "Museum walk")
         waitUntil { activity.isFinishing }
         assertEquals(SavedRoutesActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        val saved = DatabaseHelper(app).getGetRoutes().single()
+        val saved = DatabaseHelper(app).getRoutes().single()
         assertEquals(
             listOf("Museum walk", "Champ de Mars, Paris", "48.8557", "2.2987", "louvre", "48.8606", "2.3376"),
             listOf(saved.routeName, saved.originName, saved.originLat, saved.originLng,
@@ -113,7 +113,7 @@ class RouteDrawingActivityTest {
         saveAs(activity, " Home ")
         waitUntil { ShadowToast.getTextOfLatestToast() == "Route already saved" }
         assertFalse(activity.isFinishing)
-        assertEquals(listOf("Home"), DatabaseHelper(app).getGetRoutes().map { it.routeName })
+        assertEquals(listOf("Home"), DatabaseHelper(app).getRoutes().map { it.routeName })
 
         // An edited place no longer matches the route: it is not offered until Find.
         b.eTxtDestinationLoc.setText("Gare du Nord")

@@ -59,10 +59,10 @@ class SavedRoutesActivityTest {
         rows(activity)[0].findViewById<View>(R.id.btnDelete).performClick()
         assertEquals("Route Deleted!", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("Museum walk"), rows(activity).map { it.text(R.id.name) })
-        assertEquals(listOf("Museum walk"), DatabaseHelper(app).getGetRoutes().map { it.routeName })
+        assertEquals(listOf("Museum walk"), DatabaseHelper(app).getRoutes().map { it.routeName })
 
         rows(activity)[0].findViewById<View>(R.id.btnDelete).performClick()
-        assertEquals(0, DatabaseHelper(app).getGetRoutes().size)
+        assertEquals(0, DatabaseHelper(app).getRoutes().size)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.txtNoRoutes).visibility)
     }
 

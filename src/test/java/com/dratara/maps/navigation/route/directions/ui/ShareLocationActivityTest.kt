@@ -56,7 +56,7 @@ class ShareLocationActivityTest {
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(activity.binding.txtAddress.text.toString(), clipboard.primaryClip!!.getItemAt(0).text.toString())
 
-        val places = { DatabaseHelper(app).getGetPlaces() }
+        val places = { DatabaseHelper(app).getPlaces() }
         repeat(2) {
             activity.binding.btnSave.performClick()
             val dialog = ShadowDialog.getLatestDialog()
@@ -90,7 +90,7 @@ class ShareLocationActivityTest {
         dialog.findViewById<EditText>(R.id.name).setText("Harbour")
         dialog.findViewById<TextView>(R.id.save).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "Location saved" }
-        assertEquals("64.1466, -21.9426", DatabaseHelper(app).getGetPlaces().single().placeName)
+        assertEquals("64.1466, -21.9426", DatabaseHelper(app).getPlaces().single().placeName)
     }
 
     private fun simulateFix(latitude: Double, longitude: Double) {
