@@ -50,25 +50,25 @@ class GpsTrackerBoundedService : Service(), LocationListener {
     private var timeString = ""
     var distanceString: String? = ""
 
-    var liveData = MutableLiveData<SpeedMeterModal>()
+    var liveData = MutableLiveData<SpeedMeterModel>()
 
     var speed = 0
-    var MaxSpeed = 0
+    var maxSpeed = 0
 
     var startLocation: Location? = null
-    var IS_PAUSE = false
-    var SERVICE_RUNNING = false
+    var isPaused = false
+    var isServiceRunning = false
     override fun onBind(intent: Intent): IBinder? {
-        StartUsinGps()
+        startUsingGps()
         return mBinder
     }
 
     /**
-     * Clears all tracking state so that the next bind starts a new session. MaxSpeed is not reset
+     * Clears all tracking state so that the next bind starts a new session. maxSpeed is not reset
      * here.
      */
     override fun onUnbind(intent: Intent?): Boolean {
-        stopUsinGps()
+        stopUsingGps()
         timeHandler.removeCallbacks(updateTimerThread)
         locationManager = null
         isGPSEnabled = false
@@ -99,7 +99,7 @@ class GpsTrackerBoundedService : Service(), LocationListener {
     private val updateTimerThread: Runnable = object : Runnable {
 
         override fun run() {
-            if (!IS_PAUSE) {
+            if (!isPaused) {
                 timeInMilliseconds = SystemClock.uptimeMillis() - startTime
                 val updatedTime = timeSwapBuff + timeInMilliseconds
                 // For example, 125000 ms gives 125 secs, which shows as "02:05". Minutes are not
@@ -118,8 +118,8 @@ class GpsTrackerBoundedService : Service(), LocationListener {
                 // Posts only once a fix exists. postValue is used so that any thread can publish.
                 if (distanceString != null && location != null)
                     liveData.postValue(
-                        SpeedMeterModal(
-                            MaxSpeed,
+                        SpeedMeterModel(
+                            maxSpeed,
                             speed.toFloat(),
                             timeString,
                             distanceString!!,
@@ -271,13 +271,13 @@ class GpsTrackerBoundedService : Service(), LocationListener {
         if (startLocation == null) startLocation = location
         // Converts m/s to km/h and truncates, so 10 m/s gives 36.
         speed = (location.speed * (3600) / 1000).toInt()
-        if (speed > MaxSpeed)
-            MaxSpeed = speed
+        if (speed > maxSpeed)
+            maxSpeed = speed
         try {
             if (distanceString != null)
                 liveData.postValue(
-                    SpeedMeterModal(
-                        MaxSpeed,
+                    SpeedMeterModel(
+                        maxSpeed,
                         speed.toFloat(),
                         timeString,
                         distanceString!!,
@@ -288,8 +288,8 @@ class GpsTrackerBoundedService : Service(), LocationListener {
         } catch (ex: NumberFormatException) {
             if (distanceString != null)
                 liveData.postValue(
-                    SpeedMeterModal(
-                        MaxSpeed,
+                    SpeedMeterModel(
+                        maxSpeed,
                         5f,
                         timeString,
                         distanceString!!,
@@ -302,14 +302,14 @@ class GpsTrackerBoundedService : Service(), LocationListener {
     }
 
 
-    fun stopUsinGps() {
+    fun stopUsingGps() {
         if (locationManager != null) {
             locationManager!!.removeUpdates(this@GpsTrackerBoundedService)
         }
     }
 
 
-    fun StartUsinGps() {
+    fun startUsingGps() {
         // A null locationManager marks the session as not started. getLocation1 sets it and
         // onUnbind clears it, so a second call does not start a second timer.
         if (locationManager == null) {
@@ -328,7 +328,7 @@ class GpsTrackerBoundedService : Service(), LocationListener {
      * Hands out the service instance directly, so it works only for clients in the same process.
      */
     inner class LocalBinder : Binder() {
-        fun getservice(): GpsTrackerBoundedService {
+        fun getService(): GpsTrackerBoundedService {
             return this@GpsTrackerBoundedService
         }
     }
@@ -337,7 +337,7 @@ class GpsTrackerBoundedService : Service(), LocationListener {
      * maxSpeed and speed are in km/h, time is "mm:ss" and distance is "x.x km" from the start
      * point.
      */
-    data class SpeedMeterModal(
+    data class SpeedMeterModel(
         var maxSpeed: Int,
         var speed: Float,
         var time: String,

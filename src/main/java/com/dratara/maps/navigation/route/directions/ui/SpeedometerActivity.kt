@@ -33,18 +33,18 @@ class SpeedometerActivity : BaseActivity() {
         override fun onServiceConnected(componentName: ComponentName, iBinder: IBinder) {
             val binder: GpsTrackerBoundedService.LocalBinder =
                 iBinder as GpsTrackerBoundedService.LocalBinder
-            locationService = binder.getservice()
+            locationService = binder.getService()
             status = true
             // This observer is tied to the activity lifecycle. While paused, only the needle drops
             // to 0 and the text fields keep their last values.
             locationService!!.liveData.observe(
                 this@SpeedometerActivity
-            ) { speedMeterModal ->
-                if (!locationService!!.IS_PAUSE) {
-                    binding.txtSpeedMh.text = speedMeterModal.maxSpeed.toString()
-                    binding.speedView.speedTo(speedMeterModal.speed.toInt())
-                    binding.txtTime.text = speedMeterModal.time
-                    binding.txtDistance.text = speedMeterModal.distance
+            ) { speedMeterModel ->
+                if (!locationService!!.isPaused) {
+                    binding.txtSpeedMh.text = speedMeterModel.maxSpeed.toString()
+                    binding.speedView.speedTo(speedMeterModel.speed.toInt())
+                    binding.txtTime.text = speedMeterModel.time
+                    binding.txtDistance.text = speedMeterModel.distance
                 } else binding.speedView.speedTo(0)
             }
         }
@@ -105,11 +105,11 @@ class SpeedometerActivity : BaseActivity() {
             if (gpsStatus()) {
                 // Until onServiceConnected has set locationService there is nothing to pause.
                 if (locationService == null) return
-                if (locationService!!.IS_PAUSE) {
-                    locationService!!.IS_PAUSE = false
+                if (locationService!!.isPaused) {
+                    locationService!!.isPaused = false
                     binding.btnPause.text = resources.getString(R.string.pause)
                 } else {
-                    locationService!!.IS_PAUSE = true
+                    locationService!!.isPaused = true
                     binding.btnPause.text = resources.getString(R.string.resume)
                 }
             } else buildAlertMessageNoGps()
