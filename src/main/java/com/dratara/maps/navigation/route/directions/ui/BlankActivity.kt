@@ -15,7 +15,7 @@ import com.dratara.maps.navigation.route.directions.admob.InterstitialAdManager
  */
 class BlankActivity : AppCompatActivity(), InterstitialAdManager.AdCallback {
     private lateinit var loadingAdLay: LinearLayout
-    private var mCounter: Int = 0
+    private var mActivityCode: Int = 0
     private var params: Bundle? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -24,9 +24,9 @@ class BlankActivity : AppCompatActivity(), InterstitialAdManager.AdCallback {
         loadingAdLay = findViewById(R.id.loading_ad_lay);
         // A missing extra gives -1, which matches no branch, so the screen just finishes after the
         // ad.
-        mCounter = intent.getIntExtra("activity", -1)
+        mActivityCode = intent.getIntExtra("activity", -1)
         // Only codes 4 and 8 forward the incoming extras to their destination.
-        if (mCounter == 4 || mCounter == 8) {
+        if (mActivityCode == 4 || mActivityCode == 8) {
             params = Bundle()
             params = intent.extras
         }
@@ -41,7 +41,7 @@ class BlankActivity : AppCompatActivity(), InterstitialAdManager.AdCallback {
      * Every code from 1 to 14 sets SHOW_AD back to true after starting its screen.
      */
     override fun onAdClosed(shown: Boolean) {
-        when (mCounter) {
+        when (mActivityCode) {
             1 -> {
                 startActivity(Intent(this, EarthMapActivity::class.java))
                 AdsConfig.SHOW_AD = true

@@ -66,7 +66,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
 	 * Holds the number of the last tapped feature until showInterstitialAd sends it on. Numbers 4
 	 * and 8 are never assigned here.
 	 */
-	private var mCounter = 0
+	private var mActivityCode = 0
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		binding = ActivityMainBinding.inflate(layoutInflater)
@@ -236,7 +236,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
 		when (view.id) {
 			R.id.btn_live_earth_map -> {
 				if (checkPermission()) {
-					mCounter = 1
+					mActivityCode = 1
 					if (AdsConfig.ADMOB_INTERSTITIAL_EARTH_MAP_ENABLED) showInterstitialAd()
 					else {
 						startActivity(Intent(this, EarthMapActivity::class.java))
@@ -249,7 +249,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
 
 			R.id.btn_famous_places -> {
 				if (checkPermission()) {
-					mCounter = 2
+					mActivityCode = 2
 					if (AdsConfig.ADMOB_INTERSTITIAL_FAMOUS_PLACES_ENABLED) showInterstitialAd()
 					else {
 						startActivity(Intent(this, FamousPlacesActivity::class.java))
@@ -260,7 +260,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
 
 			R.id.btn_route_direction -> {
 				if (checkPermission()) {
-					mCounter = 3
+					mActivityCode = 3
 					if (AdsConfig.ADMOB_INTERSTITIAL_ROUTE_FINDER_ENABLED) showInterstitialAd()
 					else {
 						startActivity(Intent(this, RouteDrawingActivity::class.java))
@@ -271,7 +271,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
 
 			R.id.btn_gps_status -> {
 				if (checkPermission()) {
-					mCounter = 5
+					mActivityCode = 5
 					if (AdsConfig.ADMOB_INTERSTITIAL_GPS_STATUS_ENABLED) showInterstitialAd()
 					else {
 						startActivity(Intent(this, GpsTestActivity::class.java))
@@ -282,7 +282,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
 
 			R.id.btn_nearby_places -> {
 				if (checkPermission()) {
-					mCounter = 6
+					mActivityCode = 6
 					if (AdsConfig.ADMOB_INTERSTITIAL_NEARBY_PLACES_ENABLED) showInterstitialAd()
 					else {
 						startActivity(Intent(this, NearbyPlacesActivity::class.java))
@@ -293,7 +293,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
 
 			R.id.btn_share_location -> {
 				if (checkPermission()) {
-					mCounter = 7
+					mActivityCode = 7
 					if (AdsConfig.ADMOB_INTERSTITIAL_SHARE_LOCATION_ENABLED) showInterstitialAd()
 					else {
 						startActivity(Intent(this, ShareLocationActivity::class.java))
@@ -305,7 +305,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
 
 			R.id.btn_fav_places -> {
 				if (checkPermission()) {
-					mCounter = 10
+					mActivityCode = 10
 					// With no saved places, the list opens directly with no ad, even when the
 					// interstitial flag is on.
 					if (AdsConfig.ADMOB_INTERSTITIAL_SAVED_PLACES_ENABLED && !getPlaces().isNullOrEmpty()
@@ -319,7 +319,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
 
 			R.id.btn_save_route -> {
 				if (checkPermission()) {
-					mCounter = 9
+					mActivityCode = 9
 					// With no saved routes, the list opens directly with no ad, even when the
 					// interstitial flag is on.
 					if (AdsConfig.ADMOB_INTERSTITIAL_SAVED_ROUTE_ENABLED && !getRoutes().isNullOrEmpty()
@@ -333,7 +333,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
 
 			R.id.btn_traffic_map -> {
 				if (checkPermission()) {
-					mCounter = 11
+					mActivityCode = 11
 					if (AdsConfig.ADMOB_INTERSTITIAL_TRAFFIC_MAP_ENABLED) showInterstitialAd()
 					else {
 						startActivity(Intent(this, TrafficMapActivity::class.java))
@@ -344,7 +344,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
 
 			R.id.btn_compass -> {
 				if (checkPermission()) {
-					mCounter = 13
+					mActivityCode = 13
 					// The sensor check comes before the ad branch. A device without the sensor
 					// gets only the toast, with neither the ad nor CompassActivity.
 					if (hasSupportedSensor()) {
@@ -364,7 +364,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
 
 			R.id.btn_speedometer -> {
 				if (checkPermission()) {
-					mCounter = 12
+					mActivityCode = 12
 					if (AdsConfig.ADMOB_INTERSTITIAL_SPEEDOMETER_ENABLED) showInterstitialAd()
 					else {
 						startActivity(Intent(this, SpeedometerActivity::class.java))
@@ -375,7 +375,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
 
 			R.id.btn_area_measure -> {
 				if (checkPermission()) {
-					mCounter = 14
+					mActivityCode = 14
 					if (AdsConfig.ADMOB_INTERSTITIAL_AREA_MEASURE_ENABLED) showInterstitialAd()
 					else {
 						startActivity(Intent(this, AreaMeasureActivity::class.java))
@@ -396,11 +396,11 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
 	}
 
 	private fun showInterstitialAd() {
-		// The extra "activity" carries mCounter, so every onClick branch must set mCounter before
+		// The extra "activity" carries mActivityCode, so every onClick branch must set mActivityCode before
 		// calling here. Each number stands for one screen: 1 earth map, 2 famous places, 3 route,
 		// 5 GPS status, 6 nearby, 7 share location, 9 saved routes, 10 favourite places, 11
 		// traffic, 12 speedometer, 13 compass, 14 area measure.
-		startActivity(Intent(this, BlankActivity::class.java).putExtra("activity", mCounter))
+		startActivity(Intent(this, BlankActivity::class.java).putExtra("activity", mActivityCode))
 	}
 
 	private fun exit() {
@@ -510,7 +510,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
 		}
 	}
 
-	private fun myOpenWebUrl() {
+	private fun openStorePage() {
 		val uri = "https://play.google.com/store/apps/details?id=$packageName"
 		try {
 			val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
@@ -543,7 +543,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
 			// Only ratings of 4 or more open the store page. This threshold must match the one in
 			// the rating listener, or the button text will not fit the action.
 			if (ratingBar.rating >= 4) {
-				myOpenWebUrl()
+				openStorePage()
 			}
 		}
 		ratingBar.onRatingBarChangeListener =
