@@ -23,9 +23,9 @@ class GpsSatelliteAdapter : RecyclerView.Adapter<GpsSatelliteAdapter.ViewHolder>
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val vv = LayoutInflater.from(parent.context)
+        val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.gps_sat_row_item, parent, false)
-        return ViewHolder(vv)
+        return ViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

@@ -47,7 +47,7 @@ class ListAdapter(
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // A new row is inflated on every call, and the listeners below capture this call's
         // position.
-        val `vi` = inflater.inflate(R.layout.lv_routes_row_item, null)
+        val vi = inflater.inflate(R.layout.lv_routes_row_item, null)
 
         val name = vi.findViewById(R.id.name) as TextView
         val txtDestinationLocation = vi.findViewById(R.id.txtDestinationLocation) as TextView

@@ -211,30 +211,30 @@ class EarthMapActivity : BaseActivity(), OnMapReadyCallback, PermissionsListener
 
     private fun saveDialogue() {
 
-        val learnDialogue = Dialog(this)
-        learnDialogue.setContentView(R.layout.save_parking_dialogue)
-        learnDialogue.setCanceledOnTouchOutside(false)
+        val saveDialog = Dialog(this)
+        saveDialog.setContentView(R.layout.save_parking_dialogue)
+        saveDialog.setCanceledOnTouchOutside(false)
 
-        learnDialogue.window?.setLayout(
+        saveDialog.window?.setLayout(
             RelativeLayout.LayoutParams.MATCH_PARENT,
             RelativeLayout.LayoutParams.WRAP_CONTENT
         )
-        learnDialogue.window?.setBackgroundDrawableResource(android.R.color.transparent)
+        saveDialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
-        val imgCancel = learnDialogue.findViewById<TextView>(R.id.cancel)
-        val imgClear = learnDialogue.findViewById<TextView>(R.id.save)
-        val txtName = learnDialogue.findViewById<EditText>(R.id.name)
-        val txtAddress = learnDialogue.findViewById<TextView>(R.id.location_address)
+        val btnCancel = saveDialog.findViewById<TextView>(R.id.cancel)
+        val btnSave = saveDialog.findViewById<TextView>(R.id.save)
+        val txtName = saveDialog.findViewById<EditText>(R.id.name)
+        val txtAddress = saveDialog.findViewById<TextView>(R.id.location_address)
 
         txtAddress.setText(mAddress)
 
-        imgCancel.setOnClickListener { learnDialogue.dismiss() }
+        btnCancel.setOnClickListener { saveDialog.dismiss() }
 
-        imgClear.setOnClickListener {
+        btnSave.setOnClickListener {
             if (txtName.text.trim().isEmpty()) {
                 showMessage("Please provide name")
             } else {
-                learnDialogue.dismiss()
+                saveDialog.dismiss()
                 hideKeyboard(this@EarthMapActivity)
 
                 // The ad overlay is shown only when an interstitial is loaded, because only then
@@ -301,7 +301,7 @@ class EarthMapActivity : BaseActivity(), OnMapReadyCallback, PermissionsListener
 
         }
 
-        learnDialogue.show()
+        saveDialog.show()
 
     }
 
@@ -655,7 +655,7 @@ class EarthMapActivity : BaseActivity(), OnMapReadyCallback, PermissionsListener
      * Reached only after an interstitial shown on save; moves to the favourites screen and closes
      * this one.
      */
-    override fun onAdClosed(isNotNull: Boolean) {
+    override fun onAdClosed(shown: Boolean) {
         startActivity(Intent(this, FavoritePlacesActivity::class.java))
         finish()
 

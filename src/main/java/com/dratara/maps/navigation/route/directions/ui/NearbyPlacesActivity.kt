@@ -157,7 +157,7 @@ class NearbyPlacesActivity : BaseActivity(), NearbyPlacesAdapter.OnPlaceClickLis
     /**
      * The search starts whether or not the ad was shown.
      */
-    override fun onAdClosed(isShownAd: Boolean) {
+    override fun onAdClosed(shown: Boolean) {
         startSearchPlacesActivity(categoryId, tag)
     }
 

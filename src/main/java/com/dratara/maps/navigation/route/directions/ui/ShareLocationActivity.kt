@@ -119,30 +119,30 @@ class ShareLocationActivity : LocationMapActivity() {
     private fun coordinatesText(): String = "" + mLatLng!!.latitude + ", " + mLatLng!!.longitude
 
     private fun saveDialogue() {
-        val learnDialogue = Dialog(this)
-        learnDialogue.setContentView(R.layout.save_parking_dialogue)
-        learnDialogue.setCanceledOnTouchOutside(false)
+        val saveDialog = Dialog(this)
+        saveDialog.setContentView(R.layout.save_parking_dialogue)
+        saveDialog.setCanceledOnTouchOutside(false)
 
-        learnDialogue.window?.setLayout(
+        saveDialog.window?.setLayout(
             RelativeLayout.LayoutParams.MATCH_PARENT,
             RelativeLayout.LayoutParams.WRAP_CONTENT
         )
-        learnDialogue.window?.setBackgroundDrawableResource(android.R.color.transparent)
+        saveDialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
-        val imgCancel = learnDialogue.findViewById<TextView>(R.id.cancel)
-        val imgSave = learnDialogue.findViewById<TextView>(R.id.save)
-        val txtName = learnDialogue.findViewById<EditText>(R.id.name)
-        val txtAddress = learnDialogue.findViewById<TextView>(R.id.location_address)
+        val btnCancel = saveDialog.findViewById<TextView>(R.id.cancel)
+        val btnSave = saveDialog.findViewById<TextView>(R.id.save)
+        val txtName = saveDialog.findViewById<EditText>(R.id.name)
+        val txtAddress = saveDialog.findViewById<TextView>(R.id.location_address)
 
         txtAddress.setText(mAddress ?: coordinatesText())
 
-        imgCancel.setOnClickListener { learnDialogue.dismiss() }
+        btnCancel.setOnClickListener { saveDialog.dismiss() }
 
-        imgSave.setOnClickListener {
+        btnSave.setOnClickListener {
             if (txtName.text.trim().isEmpty()) {
                 showMessage("Please provide name")
             } else {
-                learnDialogue.dismiss()
+                saveDialog.dismiss()
                 hideKeyboard(this@ShareLocationActivity)
                 val name = txtName.text.toString().trim()
                 val address = mAddress ?: coordinatesText()
@@ -179,7 +179,7 @@ class ShareLocationActivity : LocationMapActivity() {
             }
         }
 
-        learnDialogue.show()
+        saveDialog.show()
     }
 
     internal val currentDateTime: String
