@@ -27,13 +27,12 @@ class BlankActivity : AppCompatActivity(), InterstitialAdManager.AdCallback {
         mActivityCode = intent.getIntExtra("activity", -1)
         // Only codes 4 and 8 forward the incoming extras to their destination.
         if (mActivityCode == 4 || mActivityCode == 8) {
-            params = Bundle()
             params = intent.extras
         }
         // The callback is registered before the ad is shown so that onAdClosed reaches this
         // screen.
-        InterstitialAdManager.instance()!!.setCallbackListener(this)
-        InterstitialAdManager.instance()!!.showInterstitial(this, loadingAdLay)
+        InterstitialAdManager.instance().setCallbackListener(this)
+        InterstitialAdManager.instance().showInterstitial(this, loadingAdLay)
     }
 
 

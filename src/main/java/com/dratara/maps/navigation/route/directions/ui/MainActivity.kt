@@ -103,7 +103,6 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
 			//noinspection all
 			window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
 		} else {
-			val window = window
 			window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
 			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
 			window.statusBarColor = ContextCompat.getColor(this, R.color.black)
@@ -569,7 +568,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
 		// The interstitial is only loaded after a feature screen was opened directly and SHOW_AD
 		// was set.
 		if (AdsConfig.SHOW_AD) {
-			InterstitialAdManager.instance()?.loadInterstitialAd(this)
+			InterstitialAdManager.instance().loadInterstitialAd(this)
 		}
 		super.onResume()
 	}

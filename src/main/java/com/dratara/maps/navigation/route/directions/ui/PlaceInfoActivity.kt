@@ -17,7 +17,6 @@ class PlaceInfoActivity : BaseActivity() {
 
         showBanner(AdsConfig.ADMOB_BANNER_FAMOUS_PLACES_ENABLED)
 
-        val intent = intent
         if (intent != null) {
             name = intent.getStringExtra("title")
             info = intent.getStringExtra("history")

@@ -1,7 +1,6 @@
 package com.dratara.maps.navigation.route.directions.ui
 
 import android.Manifest
-import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
@@ -44,9 +43,8 @@ class SplashScreen : AppCompatActivity() {
         // Stays false while the splash ad flow runs. It becomes true only when going offline, when
         // showing fails, or when both loads fail.
         AdsConfig.SHOW_AD = false
-        val context: Context = this
         MobileAds.initialize(this) {}
-        val animation = AnimationUtils.loadAnimation(context, R.anim.rotatr)
+        val animation = AnimationUtils.loadAnimation(this, R.anim.rotatr)
         loadingText = findViewById(R.id.txtLoading)
         loadingLay = findViewById(R.id.loading_lay)
         loadingText!!.animation = animation

@@ -48,8 +48,6 @@ import kotlinx.coroutines.withContext
                     // stops first, and then neither callback value is sent.
                     addOnCompleteListener(activity) { task ->
                         if (task.isSuccessful) {
-                            task.result
-
                             // Banner ad IDs
                             AdsConfig.ADMOB_BANNER_AD_ID =
                                 firebaseRemoteConfig.getString("admob_banner_ad_id")
