@@ -68,10 +68,9 @@ class ListAdapter(
         // NullPointerException on click if any of the route's coordinates are null.
         btnShowOnMap.setOnClickListener {
             val intentBundle = Bundle()
-            // instance() must not return null here, since the check below unwraps it with !!.
-            val mInterstitialAdManager: InterstitialAdManager? = InterstitialAdManager.instance()
+            val mInterstitialAdManager = InterstitialAdManager.instance()
             // With a loaded interstitial the route opens through BlankActivity
-            if (mInterstitialAdManager!!.mInterstitialAd != null && AdsConfig.ADMOB_INTERSTITIAL_NEW_PLACEMENT_ENABLED)
+            if (mInterstitialAdManager.mInterstitialAd != null && AdsConfig.ADMOB_INTERSTITIAL_NEW_PLACEMENT_ENABLED)
             {
                 val i = Intent(context, BlankActivity::class.java)
                 intentBundle.putString("origin_name", routesList[position].originName.toString())

@@ -91,7 +91,7 @@ class EarthMapActivity : BaseActivity(), OnMapReadyCallback, PermissionsListener
         binding = ActivityEarthMapBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Registering here is what routes onAdClosed back to this activity.
-        InterstitialAdManager.instance()!!.setCallbackListener(this)
+        InterstitialAdManager.instance().setCallbackListener(this)
         binding.eTxtEnterAddress.setSelectAllOnFocus(true)
 
         // MapView needs onCreate before getMapAsync, and each later lifecycle call forwarded
@@ -240,7 +240,7 @@ class EarthMapActivity : BaseActivity(), OnMapReadyCallback, PermissionsListener
                 // The ad overlay is shown only when an interstitial is loaded, because only then
                 // does showInterstitial run and onAdClosed move on.
                 if (AdsConfig.ADMOB_INTERSTITIAL_NEW_PLACEMENT_ENABLED &&
-                    InterstitialAdManager.instance()!!.mInterstitialAd != null
+                    InterstitialAdManager.instance().mInterstitialAd != null
                 ) {
                     binding.blankView.visibility = View.VISIBLE
                     binding.loadingAdLay.visibility = View.VISIBLE
@@ -255,8 +255,8 @@ class EarthMapActivity : BaseActivity(), OnMapReadyCallback, PermissionsListener
                     for (place in placesList) {
 
 
-                       if (place.name!!.toString().trim().toString() == txtName.text.toString().trim().toString()) {
-                           if (place.placeName!!.toString().trim().toString() == mAddress.toString()) {
+                       if (place.name!!.trim() == txtName.text.toString().trim()) {
+                           if (place.placeName!!.trim() == mAddress.toString()) {
 
                                isDuplicate = true
                                break
@@ -277,7 +277,7 @@ class EarthMapActivity : BaseActivity(), OnMapReadyCallback, PermissionsListener
                             // The ad, and the move to the favourites screen after it, follow only
                             // a positive insert id.
                             if (placeId > 0) {
-                                InterstitialAdManager.instance()!!.showInterstitial(
+                                InterstitialAdManager.instance().showInterstitial(
                                     this@EarthMapActivity,
                                     binding.loadingAdLay
                                 )
@@ -312,7 +312,7 @@ class EarthMapActivity : BaseActivity(), OnMapReadyCallback, PermissionsListener
      */
     internal val currentDateTime: String
         get() =
-            SimpleDateFormat("dd-MM-yyy/HH:mm:ss").format(Date()).toString()
+            SimpleDateFormat("dd-MM-yyy/HH:mm:ss").format(Date())
 
 
     private fun searchLocation(address: String) {
@@ -437,7 +437,7 @@ class EarthMapActivity : BaseActivity(), OnMapReadyCallback, PermissionsListener
 
     internal fun showMessage(message: String) {
         Toast.makeText(
-                this@EarthMapActivity, "" + message, Toast.LENGTH_SHORT
+                this@EarthMapActivity, message, Toast.LENGTH_SHORT
         ).show()
     }
 

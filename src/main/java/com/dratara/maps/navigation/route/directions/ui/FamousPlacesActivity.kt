@@ -35,9 +35,7 @@ class FamousPlacesActivity : BaseActivity(), InterstitialAdManager.AdCallback {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        // The !! throws here if the ad manager instance is null; it must exist before this screen
-        // starts.
-        val adManager = InterstitialAdManager.instance()!!
+        val adManager = InterstitialAdManager.instance()
         adManager.setCallbackListener(this)
 
         if (AdsConfig.ADMOB_NATIVE_FAMOUS_PLACES_ENABLED) {
@@ -78,10 +76,10 @@ class FamousPlacesActivity : BaseActivity(), InterstitialAdManager.AdCallback {
     private fun showInterstitial() {
         // With a loaded ad, the map is not opened here; onAdClosed opens it after the ad finishes.
         // The blank view covers the screen until then.
-        if (AdsConfig.ADMOB_INTERSTITIAL_NEW_PLACEMENT_ENABLED && InterstitialAdManager.instance()!!.mInterstitialAd != null){
+        if (AdsConfig.ADMOB_INTERSTITIAL_NEW_PLACEMENT_ENABLED && InterstitialAdManager.instance().mInterstitialAd != null){
             binding.blankView.visibility = View.VISIBLE
             binding.loadingAdLay.visibility = View.VISIBLE
-            InterstitialAdManager.instance()!!.showInterstitial(this, binding.loadingAdLay)
+            InterstitialAdManager.instance().showInterstitial(this, binding.loadingAdLay)
         }else{
             startMapActivity()
         }

@@ -56,7 +56,7 @@ class FavoritePlacesActivity : BaseActivity(),FavouritePlacesAdapter.OnPlaceItem
     }
 
     override fun showOnMap(position: Int) {
-        val interstitialAdManager = InterstitialAdManager.instance()!!
+        val interstitialAdManager = InterstitialAdManager.instance()
         // A loaded ad sends the place through BlankActivity with activity code 8. Otherwise
         // EarthMapActivity gets the same three place extras directly.
         if (interstitialAdManager.mInterstitialAd!=null && AdsConfig.ADMOB_INTERSTITIAL_NEW_PLACEMENT_ENABLED){

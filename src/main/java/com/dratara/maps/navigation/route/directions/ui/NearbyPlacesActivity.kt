@@ -40,7 +40,7 @@ class NearbyPlacesActivity : BaseActivity(), NearbyPlacesAdapter.OnPlaceClickLis
         super.onCreate(savedInstanceState)
 
         // Registers this screen as the ad callback so that onAdClosed fires here.
-        InterstitialAdManager.instance()!!.setCallbackListener(this)
+        InterstitialAdManager.instance().setCallbackListener(this)
 
         // RecyclerView & Adapter
         binding.rvNearbyPlaces.setHasFixedSize(true)
@@ -141,10 +141,10 @@ class NearbyPlacesActivity : BaseActivity(), NearbyPlacesAdapter.OnPlaceClickLis
         this.tag = tag!!
         // The ad is shown only when this placement is enabled and an ad is already loaded.
         // Otherwise the search starts with no delay.
-        if (AdsConfig.ADMOB_INTERSTITIAL_NEW_PLACEMENT_ENABLED && InterstitialAdManager.instance()!!.mInterstitialAd != null) {
+        if (AdsConfig.ADMOB_INTERSTITIAL_NEW_PLACEMENT_ENABLED && InterstitialAdManager.instance().mInterstitialAd != null) {
             binding.blankView.visibility = View.VISIBLE
             binding.loadingAdLay.visibility = View.VISIBLE
-            InterstitialAdManager.instance()!!
+            InterstitialAdManager.instance()
                 .showInterstitial(
                     this,
                     binding.loadingAdLay

@@ -85,7 +85,7 @@ class RouteDrawingActivity : LocationMapActivity(), InterstitialAdManager.AdCall
         binding = ActivityRouteDrawingBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Registering here is what routes onAdClosed back to this activity.
-        InterstitialAdManager.instance()!!.setCallbackListener(this)
+        InterstitialAdManager.instance().setCallbackListener(this)
 
         initMapView(binding.mapView, savedInstanceState)
         dbHelper = DatabaseHelper(this)
@@ -153,11 +153,11 @@ class RouteDrawingActivity : LocationMapActivity(), InterstitialAdManager.AdCall
             } else {
                 isNavigation = true
                 if (AdsConfig.ADMOB_INTERSTITIAL_NEW_PLACEMENT_ENABLED &&
-                    InterstitialAdManager.instance()!!.mInterstitialAd != null
+                    InterstitialAdManager.instance().mInterstitialAd != null
                 ) {
                     binding.blankView.visibility = View.VISIBLE
                 }
-                InterstitialAdManager.instance()!!.showInterstitial(this, binding.loadingAdLay)
+                InterstitialAdManager.instance().showInterstitial(this, binding.loadingAdLay)
             }
         }
     }
@@ -326,7 +326,7 @@ class RouteDrawingActivity : LocationMapActivity(), InterstitialAdManager.AdCall
                 saveDialogue.dismiss()
                 hideKeyboard(this@RouteDrawingActivity)
                 if (AdsConfig.ADMOB_INTERSTITIAL_NEW_PLACEMENT_ENABLED &&
-                    InterstitialAdManager.instance()!!.mInterstitialAd != null
+                    InterstitialAdManager.instance().mInterstitialAd != null
                 ) {
                     binding.blankView.visibility = View.VISIBLE
                 }

@@ -12,7 +12,7 @@ suspend fun RouteDrawingActivity.saveRouteCoroutine(eTxtRouteName: EditText) {
     var nameAvailable = false
     routesList.forEach {
         // Both names are trimmed before comparing, so " Home " matches "Home".
-        if (it.routeName!!.toString().trim() == eTxtRouteName.text.toString().trim()){
+        if (it.routeName!!.trim() == eTxtRouteName.text.toString().trim()){
             nameAvailable = true
             return@forEach
         }

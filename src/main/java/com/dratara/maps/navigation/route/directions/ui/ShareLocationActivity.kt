@@ -183,7 +183,7 @@ class ShareLocationActivity : LocationMapActivity() {
     }
 
     internal val currentDateTime: String
-        get() = SimpleDateFormat("dd-MM-yyyy/HH:mm:ss").format(Date()).toString()
+        get() = SimpleDateFormat("dd-MM-yyyy/HH:mm:ss").format(Date())
 
     override fun onMapReady(mapboxMap: MapboxMap) {
         mMap = mapboxMap

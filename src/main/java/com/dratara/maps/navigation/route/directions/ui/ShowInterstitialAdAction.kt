@@ -7,5 +7,5 @@ import com.dratara.maps.navigation.route.directions.admob.InterstitialAdManager
  */
 fun RouteDrawingActivity.showInterstitialAdAction() {
     isNavigation = false
-    InterstitialAdManager.instance()!!.showInterstitial(this, binding.loadingAdLay)
+    InterstitialAdManager.instance().showInterstitial(this, binding.loadingAdLay)
 }

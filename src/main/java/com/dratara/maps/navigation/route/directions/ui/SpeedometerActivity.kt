@@ -178,7 +178,7 @@ class SpeedometerActivity : BaseActivity() {
         binding.speedView.speedTo((location.speed * 18 / 5).toInt())
         // Each update adds the straight-line step from the previous fix, converted from metres to
         // km. Fixes 100 m and then 200 m from the start add 0.1 + 0.1 = 0.2.
-        distanceValue += locationStart!!.distanceTo(location) / 1000.toDouble()
+        distanceValue += locationStart!!.distanceTo(location) / 1000.0
         locationStart = location
         binding.txtDistance.text = DecimalFormat("###.##").format(distanceValue)
     }
