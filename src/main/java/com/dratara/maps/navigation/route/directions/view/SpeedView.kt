@@ -65,7 +65,7 @@ class SpeedView @JvmOverloads constructor(
         oval.set(cx - radius, cy - radius, cx + radius, cy + radius)
 
         // The dial starts bottom left (135 degrees) and sweeps clockwise to bottom right.
-        val sweep = 270f * speed / maxSpeed
+        val sweep = SWEEP_ANGLE * speed / maxSpeed
         canvas.drawArc(oval, START_ANGLE, SWEEP_ANGLE, false, dialPaint)
         canvas.drawArc(oval, START_ANGLE, sweep, false, speedPaint)
 
